@@ -1,0 +1,35 @@
+package com.pelsarix.rallatro;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import data.RegistrationEventsRepository;
+
+/**
+ * Supplies data.RegistrationEventsRepository through registrationEventsStore(). This is the input
+ * ControllerFactory reads via modelProvider. One instance is shared.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ModelFactory implements Factory<RegistrationEventsRepository> {
+  @Override
+  public RegistrationEventsRepository get() {
+    return provideInstance();
+  }
+
+  public static ModelFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RegistrationEventsRepository provideInstance() {
+    // A null from registrationEventsStore() throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(AppComponent.instance.registrationEventsStore());
+  }
+
+  private static final class InstanceHolder {
+    private static final ModelFactory INSTANCE = new ModelFactory();
+  }
+}

@@ -1,0 +1,19 @@
+package com.pelsarix.rallatro.app_blocks.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Fragment-component entry point through which GoogleBannerAdFragment receives its injected
+ * fields.
+ */
+@OriginatingElement(
+    topLevelClass = GoogleBannerAdFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface GoogleBannerAdFragmentEntryPoint {
+  void injectGoogleBannerAdFragment(GoogleBannerAdFragment GoogleBannerAdFragment);
+}

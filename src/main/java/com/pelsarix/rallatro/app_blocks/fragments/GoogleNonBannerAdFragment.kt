@@ -1,0 +1,31 @@
+package com.pelsarix.rallatro.app_blocks.fragments
+
+import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity
+import com.pelsarix.rallatro.utils.data.models.helpers.ProperAd
+import com.pelsarix.rallatro.utils.data.models.helpers.enums.InternetStatus
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * A simple [Fragment] subclass.
+ */
+@AndroidEntryPoint
+class GoogleNonBannerAdFragment : HiltNonBannerAdFragment() {
+
+    override fun currentInternetStatus(): InternetStatus {
+        // Needs an OverlayActivity host. A different host makes the cast throw, and
+        // requireActivity throws when detached.
+        return (requireActivity() as OverlayActivity).run { currentInternetStatus() }
+    }
+
+    override fun createProperAd(): ProperAd? {
+        return (requireActivity() as OverlayActivity).run { currentProperAd() }
+    }
+
+    override fun onAdClosed() {
+        // Any exception from finishing the activity is ignored.
+        try {
+            requireActivity().finish()
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** Generated entry point that injects {@link FinishIntroInfoFragmentBase}. */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = FinishIntroInfoFragmentBase.class
+)
+@GeneratedEntryPoint
+public interface FinishIntroInfoFragmentBaseEntryPoint {
+  /**
+   * Installed in FragmentComponent, so that component exposes this method to fill
+   * FinishIntroInfoFragmentBase fields.
+   */
+  void injectFinishIntroInfoFragmentBase(FinishIntroInfoFragmentBase finishIntroInfoFragmentBase);
+}

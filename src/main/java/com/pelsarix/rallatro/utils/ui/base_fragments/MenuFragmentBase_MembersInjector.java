@@ -1,0 +1,37 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import com.pelsarix.rallatro.utils.ui.viewmodels.UserViewModel;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class MenuFragmentBase_MembersInjector implements MembersInjector<MenuFragmentBase> {
+  private final Provider<UserViewModel> viewModelProvider;
+
+  public MenuFragmentBase_MembersInjector(Provider<UserViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static MembersInjector<MenuFragmentBase> create(
+      Provider<UserViewModel> viewModelProvider) {
+    return new MenuFragmentBase_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(MenuFragmentBase instance) {
+    // Each injection takes a UserViewModel from the provider and assigns it.
+    injectViewModel(instance, viewModelProvider.get());
+  }
+
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentBase.viewModel")
+  public static void injectViewModel(MenuFragmentBase instance, UserViewModel viewModel) {
+    // The field is written directly, so MenuFragmentBase.viewModel must not be private.
+    instance.viewModel = viewModel;
+  }
+}

@@ -1,0 +1,19 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+        topLevelClass = MenuFragmentBase.class
+)
+public interface MenuFragmentEntryPoint {
+  /**
+   * FragmentComponent implements this; a fragment component is cast to it to inject
+   * MenuFragmentBase.
+   */
+  void injectMenuFragment(MenuFragmentBase fragment);
+}

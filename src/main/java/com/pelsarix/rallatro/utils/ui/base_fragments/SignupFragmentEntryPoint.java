@@ -1,0 +1,18 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component that injects the members of an MsisdnSignupFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = MsisdnSignupFragment.class
+)
+public interface SignupFragmentEntryPoint {
+  void inject(MsisdnSignupFragment fragmentImpl);
+}

@@ -1,0 +1,18 @@
+package com.pelsarix.rallatro.utils.ui.base_fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component that injects the members of a PermissionStatusFragment.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = PermissionStatusFragment.class
+)
+public interface StatusFragmentEntryPoint {
+  void inject(PermissionStatusFragment fragmentImpl);
+}

@@ -1,0 +1,53 @@
+package com.pelsarix.rallatro.utils.ui.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import logic.RegistrationEventsLogic;
+import repository.RegistrationEventsRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies RegistrationEventsViewModel from the logic and repository providers, building a new
+ * view model on every get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProviderDuoViewModelFactory implements Factory<RegistrationEventsViewModel> {
+  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+
+  private final Provider<RegistrationEventsRepository> registrationEventsRepository;
+
+  public ProviderDuoViewModelFactory(
+      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<RegistrationEventsRepository> registrationEventsRepository) {
+    this.registrationEventsLogic = registrationEventsLogic;
+    this.registrationEventsRepository = registrationEventsRepository;
+  }
+
+  /**
+   * Both providers are resolved on each call, logic first, and nothing is cached here.
+   */
+  @Override
+  public RegistrationEventsViewModel get() {
+    return newInstance(registrationEventsLogic.get(), registrationEventsRepository.get());
+  }
+
+  public static ProviderDuoViewModelFactory create(
+      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<RegistrationEventsRepository> registrationEventsRepository) {
+    return new ProviderDuoViewModelFactory(registrationEventsLogic, registrationEventsRepository);
+  }
+
+  /**
+   * For callers that already hold both dependencies and want to skip the providers.
+   */
+  public static RegistrationEventsViewModel newInstance(
+      RegistrationEventsLogic registrationEventsLogic,
+      RegistrationEventsRepository registrationEventsRepository) {
+    return new RegistrationEventsViewModel(registrationEventsLogic, registrationEventsRepository);
+  }
+}

@@ -1,0 +1,47 @@
+package com.pelsarix.rallatro.utils.ui.viewmodels;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import rallatro.api.UserApi2;
+import app.data.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies SmsVerificationViewModel from the user repository and user API providers, creating a
+ * new one on every get().
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProviderTwinViewModelFactory implements Factory<SmsVerificationViewModel> {
+  private final Provider<UserRepository> userRepository;
+
+  private final Provider<UserApi2> userLogic;
+
+  public ProviderTwinViewModelFactory(Provider<UserRepository> userRepository,
+      Provider<UserApi2> userLogic) {
+    this.userRepository = userRepository;
+    this.userLogic = userLogic;
+  }
+
+  /**
+   * The repository is resolved before the API, and a failure in either prevents construction.
+   */
+  @Override
+  public SmsVerificationViewModel get() {
+    return newInstance(userRepository.get(), userLogic.get());
+  }
+
+  public static ProviderTwinViewModelFactory create(Provider<UserRepository> userRepository,
+      Provider<UserApi2> userLogic) {
+    return new ProviderTwinViewModelFactory(userRepository, userLogic);
+  }
+
+  public static SmsVerificationViewModel newInstance(UserRepository userRepository,
+      UserApi2 userLogic) {
+    return new SmsVerificationViewModel(userRepository, userLogic);
+  }
+}
