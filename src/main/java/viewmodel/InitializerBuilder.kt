@@ -2,7 +2,9 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as ComponentHolder
 import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.ViewModelFactoryDsl as DslBuilderMarker
 
 @DslBuilderMarker
 class InitializerBuilder {

@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras as ComponentHolder
 
 /**
  * The factory compares modelClass to the requested class by exact equality.

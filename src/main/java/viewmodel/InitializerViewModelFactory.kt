@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as ComponentHolder
 
 class InitializerViewModelFactory(
     private vararg val initializers: InitializerEntry<*>

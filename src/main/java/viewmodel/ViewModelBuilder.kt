@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras as ComponentHolder
 
 /**
  * The reified VM becomes the lookup key. The lambda is noinline because the entry stores it.

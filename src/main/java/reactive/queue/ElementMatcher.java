@@ -1,14 +1,14 @@
 package reactive.queue;
 
-import io.reactivex.q_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * {@code ElementMatcher<T>} is a specialized {@link q_2} that adds a single
+ * {@code ElementMatcher<T>} is a specialized {@link FlowableSubscriber} that adds a single
  * {@link #matches(Object)} method.
  *
  * @param <T> the element type
  */
-public interface ElementMatcher<T> extends q_2<T> {
+public interface ElementMatcher<T> extends FlowableSubscriber<T> {
 
     /**
      * Tests the given element.

@@ -1,7 +1,7 @@
 package reactive.queue;
 
-import hints.NonNull;
-import hints.Nullable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
 /**
  * A simplified queue interface that has only a subset of the {@link java.util.Queue} interface.

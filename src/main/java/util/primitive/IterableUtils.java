@@ -3,11 +3,11 @@ package util.primitive;
 import java.util.Collection;
 import java.util.Iterator;
 
-import java8.util.a1;
-import java8.util.e1_2;
+import java8.util.Objects;
+import java8.util.Spliterator;
+import java8.util.Spliterators;
 import java8.util.function.Consumer;
 import java8.util.function.Predicate;
-import java8.util.m0_2;
 
 /**
  * {@code IterableUtils} contains various static utility methods for {@link Iterable} which aren't
@@ -18,28 +18,28 @@ public final class IterableUtils {
     private IterableUtils() { }
 
     /**
-     * Returns an {@code a1} over the elements of an {@code Iterable}.
+     * Returns a {@code Spliterator} over the elements of an {@code Iterable}.
      * Collections are handled directly, any other iterable through its iterator.
      *
      * @param <T> the element type of the source iteration
      * @param iterable the iterable to present
-     * @return an {@code a1} for the Iterable
+     * @return a {@code Spliterator} for the Iterable
      */
     @SuppressWarnings("unchecked")
-    public static <T> a1<T> stream(Iterable<? extends T> iterable) {
+    public static <T> Spliterator<T> stream(Iterable<? extends T> iterable) {
         // Collections take a separate path; only other iterables are read through a fresh
         // iterator.
         if (iterable instanceof Collection) {
             Collection<? extends T> col = (Collection<? extends T>) iterable;
-            return e1_2.J(col);
+            return Spliterators.spliterator(col);
         }
-        return e1_2.R(iterable.iterator(), 0);
+        return Spliterators.spliteratorUnknownSize(iterable.iterator(), 0);
     }
 
     public static <T> void forEachElement(Iterable<? extends T> iterable,
                                           Consumer<? super T> consumer) {
-        m0_2.o(iterable);
-        m0_2.o(consumer);
+        Objects.requireNonNull(iterable);
+        Objects.requireNonNull(consumer);
         // An exception from the consumer stops the loop after earlier elements were already
         // passed.
         for (T t : iterable) {
@@ -49,8 +49,8 @@ public final class IterableUtils {
 
     public static <T> boolean removeIf(Iterable<? extends T> iterable,
                                        Predicate<? super T> predicate) {
-        m0_2.o(iterable);
-        m0_2.o(predicate);
+        Objects.requireNonNull(iterable);
+        Objects.requireNonNull(predicate);
         boolean removed = false;
         final Iterator<? extends T> each = iterable.iterator();
         while (each.hasNext()) {

@@ -20,7 +20,7 @@ import java8.util.function.Supplier;
 public interface DoubleStream extends BaseStream<Double, DoubleStream> {
     boolean anyMatch(DoublePredicate predicate);
 
-    s5 mapToLong(java8.util.function.f0_2 mapper);
+    LongStream mapToLong(java8.util.function.DoubleToLongFunction mapper);
 
     DoubleStream filter(DoublePredicate predicate);
 
@@ -36,7 +36,7 @@ public interface DoubleStream extends BaseStream<Double, DoubleStream> {
 
     boolean noneMatch(DoublePredicate predicate);
 
-    b5 mapToInt(java8.util.function.e0_2 mapper);
+    IntStream mapToInt(java8.util.function.DoubleToIntFunction mapper);
 
     DoubleStream takeWhile(DoublePredicate predicate);
 

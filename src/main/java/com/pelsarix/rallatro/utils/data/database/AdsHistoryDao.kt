@@ -71,7 +71,7 @@ class AdsHistoryDao {
     fun countAdsSeenToday(): Long {
         // "Today" is the UTC date.
         val query = "date(display_date_time/1000, 'unixepoch') = date('now') AND AD_TYPE!='inapp'"
-        return SugarRecord.count(AdsHistory::class.java, query, null)
+        return SugarRecord.count<AdsHistory>(AdsHistory::class.java, query, null)
     }
 
     fun countAdsHistoryPerAdContentType(): List<AdsHistoryPerAdContentType>{

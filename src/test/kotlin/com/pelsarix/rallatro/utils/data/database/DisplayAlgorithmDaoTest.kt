@@ -1,0 +1,80 @@
+package com.pelsarix.rallatro.utils.data.database
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.orm.SugarContext
+import com.pelsarix.rallatro.utils.data.models.Ads
+import com.pelsarix.rallatro.utils.data.models.AdsHistory
+import com.pelsarix.rallatro.utils.data.models.AllowedTypes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DisplayAlgorithmDaoTest {
+    private val day = 24 * 3600 * 1000L
+    private val now = System.currentTimeMillis()
+    private val caps = "AND MAJOR_QUERY.max_Impressions_per_user > impressions_count AND" +
+            " MAJOR_QUERY.max_Impressions_per_user_per_day > impressions_count_today"
+    private val clickable = " AND (AD_URL IS NOT NULL AND TRIM(AD_URL,\" \") != \"\" OR CONTAINS_CLICKABLE_CONTENT = 1)"
+    private val noForcedTime = "datetime('now','+1440 minutes') > datetime(ads_table.pref_End_Time)"
+
+    @Before
+    fun setUp() = SugarContext.init(RuntimeEnvironment.getApplication())
+
+    @After
+    fun tearDown() = SugarContext.terminate()
+
+    private fun ad(id: String, start: Long = now - day, end: Long = now + day, inDisk: Boolean = true,
+                   perUser: Int = 10, perDay: Int = 10, adUrl: String? = null, weight: Int = 1): Ads {
+        val types = AllowedTypes().apply { unlock = true; postcall = true; incomingCall = true; outgoingCall = true }
+        types.save()
+        return Ads().apply {
+            _id = id; startDate = Date(start); endDate = Date(end); this.inDisk = inDisk
+            maxImpressionsPerUser = perUser; maxImpressionsPerUserPerDay = perDay
+            this.adUrl = adUrl; this.weight = weight; allowedTypes = types
+            save()
+        }
+    }
+
+    private fun shown(ad: Ads, at: Long) = AdsHistory().apply {
+        _id = ad._id; this.ad = ad; displayDateTime = Date(at); adType = "unlock"; save()
+    }
+
+    private fun run(clickableOnly: Boolean = false) = DisplayAlgorithmDao()
+        .runDisplayAlgorithmAndGetAdsToDisplay(noForcedTime, caps, if (clickableOnly) clickable else "")
+        .map { it._id }
+
+    @Test
+    fun ranksOnlyAdsInTheirWindowOnDiskAndUnderTheirCaps() {
+        ad("fresh", weight = 2)
+        ad("heavy", weight = 5)
+        ad("ended", start = now - 3 * day, end = now - day)
+        ad("future", start = now + day, end = now + 2 * day)
+        ad("notDownloaded", inDisk = false)
+        val dailyCapped = ad("dailyCapped", perDay = 2)
+        shown(dailyCapped, now - 60_000); shown(dailyCapped, now - 120_000)
+        // Three impressions since its start reach the per-user cap; the one before its start doesn't count.
+        val userCapped = ad("userCapped", start = now - 5 * day, perUser = 3)
+        shown(userCapped, now - 6 * day)
+        listOf(4, 3, 2).forEach { shown(userCapped, now - it * day) }
+
+        assertEquals(listOf("heavy", "fresh"), run())
+    }
+
+    @Test
+    fun clickableFilterKeepsOnlyAdsWithALandingPage() {
+        ad("withUrl", adUrl = "https://example.com")
+        ad("blankUrl", adUrl = " ")
+        ad("noUrl")
+        ad("expiredWithUrl", start = now - 3 * day, end = now - day, adUrl = "https://example.com")
+
+        assertEquals(listOf("withUrl"), run(clickableOnly = true))
+    }
+}
