@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.pelsarix.rallatro.utils.R;
 
-import s.ViewBinding;
-import s.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the contact-us layout. Its root must be a ScrollView, and all seven child views are

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed access to the two views of interest_row_base. bind returns an instance only when both are
  * found.
  */
-public final class InterestRowBinding implements RootBinding {
+public final class InterestRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,13 +64,13 @@ public final class InterestRowBinding implements RootBinding {
       // The checkBox field is looked up under CheckBox01. Field name and layout id differ, so
       // renaming the id in the layout breaks this lookup.
       id = R.id.CheckBox01;
-      CheckBox checkBox = ChildViews.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.rowTextView;
-      TextView rowTextView = ChildViews.findChildViewById(rootView, id);
+      TextView rowTextView = ViewBindings.findChildViewById(rootView, id);
       if (rowTextView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.pelsarix.rallatro.utils.R;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed access to item_internal_ad, whose root view is a CardView. rootView and cardView refer to
  * the same object.
  */
-public final class ItemInternalAdBinding implements RootBinding {
+public final class ItemInternalAdBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -76,19 +76,19 @@ public final class ItemInternalAdBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ivPreview;
-      ImageView ivPreview = ChildViews.findChildViewById(rootView, id);
+      ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tvFixedTitle;
-      TextView tvFixedTitle = ChildViews.findChildViewById(rootView, id);
+      TextView tvFixedTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFixedTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

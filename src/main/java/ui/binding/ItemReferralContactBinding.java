@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed access to the five child views of item_referral_contact and its ConstraintLayout root.
  * Every field is non-null once bind returns.
  */
-public final class ItemReferralContactBinding implements RootBinding {
+public final class ItemReferralContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,31 +81,31 @@ public final class ItemReferralContactBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.ibAddRemove;
-      ImageButton ibAddRemove = ChildViews.findChildViewById(rootView, id);
+      ImageButton ibAddRemove = ViewBindings.findChildViewById(rootView, id);
       if (ibAddRemove == null) {
         break missingId;
       }
 
       id = R.id.tvInitials;
-      TextView tvInitials = ChildViews.findChildViewById(rootView, id);
+      TextView tvInitials = ViewBindings.findChildViewById(rootView, id);
       if (tvInitials == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ChildViews.findChildViewById(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNumber;
-      TextView tvNumber = ChildViews.findChildViewById(rootView, id);
+      TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPlaceholder;
-      TextView tvPlaceholder = ChildViews.findChildViewById(rootView, id);
+      TextView tvPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.pelsarix.rallatro.utils.R;
 import com.pelsarix.rallatro.utils.utilities.LockableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_menu_base. bind returns an instance only when all four

@@ -16,15 +16,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import s.b_2;
-import s.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_settings_base, looked up once by bind. Every field is non-null after
  * bind returns, so callers need no null checks. The fields must match the ids in the layout: a
  * view removed from the XML makes bind throw at runtime, not at compile time.
  */
-public final class SettingsBaseBinding implements b_2 {
+public final class SettingsBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -204,62 +204,62 @@ public final class SettingsBaseBinding implements b_2 {
     // several are absent. Reordering the lookups changes which id appears in the message.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.checkedIcon;
-      ImageView checkedIcon = (ImageView) c_2.a(rootView, id);
+      ImageView checkedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedIcon == null) {
         break missingId;
       }
 
       id = R.id.incomingIcon;
-      ImageView incomingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView incomingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (incomingIcon == null) {
         break missingId;
       }
 
       id = R.id.incoming_layout;
-      ConstraintLayout incomingLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout incomingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (incomingLayout == null) {
         break missingId;
       }
 
       id = R.id.incomingSwitch;
-      SwitchCompat incomingSwitch = (SwitchCompat) c_2.a(rootView, id);
+      SwitchCompat incomingSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (incomingSwitch == null) {
         break missingId;
       }
 
       id = R.id.incoming_text;
-      TextView incomingText = (TextView) c_2.a(rootView, id);
+      TextView incomingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (incomingText == null) {
         break missingId;
       }
 
       id = R.id.info_incoming;
-      ImageView infoIncoming = (ImageView) c_2.a(rootView, id);
+      ImageView infoIncoming = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIncoming == null) {
         break missingId;
       }
 
       id = R.id.info_outgoing;
-      ImageView infoOutgoing = (ImageView) c_2.a(rootView, id);
+      ImageView infoOutgoing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoOutgoing == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
       // No cast here, so the layout may use any View type for logoLayout.
-      View logoLayout = c_2.a(rootView, id);
+      View logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = R.id.mode_layout;
-      ConstraintLayout modeLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout modeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeLayout == null) {
         break missingId;
       }
@@ -267,109 +267,109 @@ public final class SettingsBaseBinding implements b_2 {
       id = R.id.noveltyMediaLogo;
       // The field name differs from the id. Renaming the id in the layout requires changing this
       // lookup, not the field.
-      ImageView brandLogo = (ImageView) c_2.a(rootView, id);
+      ImageView brandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
       id = R.id.optionsLayout;
-      ConstraintLayout optionsLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout optionsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.outgoingIcon;
-      ImageView outgoingIcon = (ImageView) c_2.a(rootView, id);
+      ImageView outgoingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (outgoingIcon == null) {
         break missingId;
       }
 
       id = R.id.outgoing_layout;
-      ConstraintLayout outgoingLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout outgoingLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (outgoingLayout == null) {
         break missingId;
       }
 
       id = R.id.outgoingSwitch;
-      SwitchCompat outgoingSwitch = (SwitchCompat) c_2.a(rootView, id);
+      SwitchCompat outgoingSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (outgoingSwitch == null) {
         break missingId;
       }
 
       id = R.id.outgoing_text;
-      TextView outgoingText = (TextView) c_2.a(rootView, id);
+      TextView outgoingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (outgoingText == null) {
         break missingId;
       }
 
       id = R.id.postcallIcon;
-      ImageView postcallIcon = (ImageView) c_2.a(rootView, id);
+      ImageView postcallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (postcallIcon == null) {
         break missingId;
       }
 
       id = R.id.postcall_layout;
-      ConstraintLayout postcallLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout postcallLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (postcallLayout == null) {
         break missingId;
       }
 
       id = R.id.postcall_text;
-      TextView postcallText = (TextView) c_2.a(rootView, id);
+      TextView postcallText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postcallText == null) {
         break missingId;
       }
 
       id = R.id.postcallTickIcon;
-      ImageView postcallTickIcon = (ImageView) c_2.a(rootView, id);
+      ImageView postcallTickIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (postcallTickIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvHelpInfo;
-      TextView tvHelpInfo = (TextView) c_2.a(rootView, id);
+      TextView tvHelpInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpInfo == null) {
         break missingId;
       }
 
       id = R.id.tvHelpTitle;
-      TextView tvHelpTitle = (TextView) c_2.a(rootView, id);
+      TextView tvHelpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHelpTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView tvNoInternet = (TextView) c_2.a(rootView, id);
+      TextView tvNoInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.unlockIcon;
-      ImageView unlockIcon = (ImageView) c_2.a(rootView, id);
+      ImageView unlockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlockIcon == null) {
         break missingId;
       }
 
       id = R.id.unlock_text;
-      TextView unlockText = (TextView) c_2.a(rootView, id);
+      TextView unlockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.pelsarix.rallatro.utils.utilities.SignupEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 
-import s.b_2;
-import s.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_signup_base. bind fails unless all 13 child views and a
  * ConstraintLayout root are present.
  */
-public final class SignupBaseBinding implements b_2 {
+public final class SignupBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -122,7 +122,7 @@ public final class SignupBaseBinding implements b_2 {
     // Lookups run in this order, and only the first missing id reaches the exception message.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = (Button) c_2.a(rootView, id);
+      Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
@@ -130,19 +130,19 @@ public final class SignupBaseBinding implements b_2 {
       id = R.id.ccp;
       // The field name differs from the id ccp. A layout change must keep this id, not the field
       // name.
-      CountryCodePicker countryCodePicker = (CountryCodePicker) c_2.a(rootView, id);
+      CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
 
       id = R.id.clInput;
-      ConstraintLayout inputContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout inputContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       id = R.id.input_layout_msisdn;
-      TextInputLayout msisdnInputLayout = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout msisdnInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (msisdnInputLayout == null) {
         break missingId;
       }
@@ -150,57 +150,57 @@ public final class SignupBaseBinding implements b_2 {
       id = R.id.input_msisdn;
       // The cast requires this exact widget class in the layout. A plain EditText there throws
       // ClassCastException, not the missing-view message.
-      SignupEditText msisdnInput = (SignupEditText) c_2.a(rootView, id);
+      SignupEditText msisdnInput = (SignupEditText) ViewBindings.findChildViewById(rootView, id);
       if (msisdnInput == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
       // Kept as a plain View, so any view type is accepted.
-      View logoLayout = c_2.a(rootView, id);
+      View logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = R.id.noveltyMediaLogo;
       // Looked up under an id whose name differs from the field name.
-      ImageView brandLogo = (ImageView) c_2.a(rootView, id);
+      ImageView brandLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout stepsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCountryCodeHint;
-      TextView countryCodeHint = (TextView) c_2.a(rootView, id);
+      TextView countryCodeHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeHint == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView noInternetText = (TextView) c_2.a(rootView, id);
+      TextView noInternetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noInternetText == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView subtitle = (TextView) c_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelsarix.rallatro.utils.R;
 
-import s.b_2;
-import s.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_smart_add_image_ad_base. bind requires 9 child views plus a
  * ConstraintLayout root.
  */
-public final class SmartAddImageAdBaseBinding implements b_2 {
+public final class SmartAddImageAdBaseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -105,37 +105,37 @@ public final class SmartAddImageAdBaseBinding implements b_2 {
     // Lookups stop at the first missing view, and that id alone appears in the message.
     missingId: {
       id = R.id.app_logo;
-      ImageView appLogo = (ImageView) c_2.a(rootView, id);
+      ImageView appLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.areaOfVideoContainer;
-      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout areaOfVideoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (areaOfVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.count_down_text;
-      TextView countDownText = (TextView) c_2.a(rootView, id);
+      TextView countDownText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDownText == null) {
         break missingId;
       }
 
       id = R.id.dismissButton;
-      Button dismissButton = (Button) c_2.a(rootView, id);
+      Button dismissButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      ImageView imageContainer = (ImageView) c_2.a(rootView, id);
+      ImageView imageContainer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.native_ad_bottom_bar;
-      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout nativeAdBottomBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBottomBar == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class SmartAddImageAdBaseBinding implements b_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tapForInfoTextView;
-      TextView tapForInfoTextView = (TextView) c_2.a(rootView, id);
+      TextView tapForInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tapForInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideBottomArea;
-      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideBottomArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainerOutsideBottomArea == null) {
         break missingId;
       }
 
       id = R.id.videoContainerOutsideTopArea;
-      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout videoContainerOutsideTopArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainerOutsideTopArea == null) {
         break missingId;
       }

@@ -19,15 +19,15 @@ import com.pelsarix.rallatro.utils.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindings.ChildViews;
-import bindings.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed access to every view of fragment_update_profile_intro_base. The constructor is private, so
  * instances come only from inflate or bind. bind returns one only when all twenty-three child
  * views were found, so every public field is non-null.
  */
-public final class UpdateProfileIntroBinding implements RootBinding {
+public final class UpdateProfileIntroBinding implements ViewBinding {
   /**
    * Kept private; callers reach the root only through getRoot, which returns this same object.
    */
@@ -182,103 +182,103 @@ public final class UpdateProfileIntroBinding implements RootBinding {
     // The block is left normally only by the return.
     missingId: {
       id = R.id.btnSubmit;
-      Button btnSubmit = ChildViews.findChildViewById(rootView, id);
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.clInput;
-      ConstraintLayout clInput = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout clInput = ViewBindings.findChildViewById(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
       id = R.id.etCity;
-      TextInputEditText etCity = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText etCity = ViewBindings.findChildViewById(rootView, id);
       if (etCity == null) {
         break missingId;
       }
 
       id = R.id.etDate;
-      TextInputEditText etDate = ChildViews.findChildViewById(rootView, id);
+      TextInputEditText etDate = ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
       id = R.id.etLayoutCity;
-      TextInputLayout etLayoutCity = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout etLayoutCity = ViewBindings.findChildViewById(rootView, id);
       if (etLayoutCity == null) {
         break missingId;
       }
 
       id = R.id.etLayoutDate;
-      TextInputLayout etLayoutDate = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout etLayoutDate = ViewBindings.findChildViewById(rootView, id);
       if (etLayoutDate == null) {
         break missingId;
       }
 
       id = R.id.female;
-      RadioButton female = ChildViews.findChildViewById(rootView, id);
+      RadioButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
       id = R.id.genderGroup;
-      RadioGroup genderGroup = ChildViews.findChildViewById(rootView, id);
+      RadioGroup genderGroup = ViewBindings.findChildViewById(rootView, id);
       if (genderGroup == null) {
         break missingId;
       }
 
       id = R.id.genderLayout;
-      TextInputLayout genderLayout = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout genderLayout = ViewBindings.findChildViewById(rootView, id);
       if (genderLayout == null) {
         break missingId;
       }
 
       id = R.id.logoLayout;
-      View logoLayout = ChildViews.findChildViewById(rootView, id);
+      View logoLayout = ViewBindings.findChildViewById(rootView, id);
       if (logoLayout == null) {
         break missingId;
       }
 
       id = R.id.male;
-      RadioButton male = ChildViews.findChildViewById(rootView, id);
+      RadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
       id = R.id.maritalStatusGroup;
-      RadioGroup maritalStatusGroup = ChildViews.findChildViewById(rootView, id);
+      RadioGroup maritalStatusGroup = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusGroup == null) {
         break missingId;
       }
 
       id = R.id.maritalStatusLayout;
-      TextInputLayout maritalStatusLayout = ChildViews.findChildViewById(rootView, id);
+      TextInputLayout maritalStatusLayout = ViewBindings.findChildViewById(rootView, id);
       if (maritalStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.married;
-      RadioButton married = ChildViews.findChildViewById(rootView, id);
+      RadioButton married = ViewBindings.findChildViewById(rootView, id);
       if (married == null) {
         break missingId;
       }
 
       id = R.id.noveltyMediaLogo;
-      ImageView noveltyMediaLogo = ChildViews.findChildViewById(rootView, id);
+      ImageView noveltyMediaLogo = ViewBindings.findChildViewById(rootView, id);
       if (noveltyMediaLogo == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ChildViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.single;
-      RadioButton single = ChildViews.findChildViewById(rootView, id);
+      RadioButton single = ViewBindings.findChildViewById(rootView, id);
       if (single == null) {
         break missingId;
       }
@@ -286,37 +286,37 @@ public final class UpdateProfileIntroBinding implements RootBinding {
       // The layout id is steps_layout while the field is stepsLayout, so the lookup uses the id as
       // written in the layout.
       id = R.id.steps_layout;
-      LinearLayout stepsLayout = ChildViews.findChildViewById(rootView, id);
+      LinearLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
       if (stepsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvNoInternet;
-      TextView tvNoInternet = ChildViews.findChildViewById(rootView, id);
+      TextView tvNoInternet = ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = ChildViews.findChildViewById(rootView, id);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitleSecondary;
-      TextView tvSubtitleSecondary = ChildViews.findChildViewById(rootView, id);
+      TextView tvSubtitleSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleSecondary == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ChildViews.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.viewOverlay;
-      View viewOverlay = ChildViews.findChildViewById(rootView, id);
+      View viewOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewOverlay == null) {
         break missingId;
       }

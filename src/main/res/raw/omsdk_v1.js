@@ -1,0 +1,1 @@
+// Placeholder for the OM SDK service script (not shipped).

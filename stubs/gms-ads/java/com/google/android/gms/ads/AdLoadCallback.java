@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (play-services-ads is not served by the registry):
+// the callback of a full-screen ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+  public void onAdLoaded(AdT ad) {}
+
+  public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
