@@ -28,7 +28,7 @@ class FadePageTransformer : ViewPager.PageTransformer {
             page.translationX = position * page.width * -0.95f
         } else {
             page.alpha = 1f
-            page.translationX = 1f
+            page.translationX = 0f
         }
     }
 }

@@ -13,7 +13,7 @@ object FragmentRegistry {
     /**
      * Array order defines page positions and must match TabFragmentAdapter.getItem.
      */
-    val fragments = arrayOf(
+    val fragments = arrayOf<Fragment>(
         BonusFragment(),
         UpdateProfileFragment(),
         InternalAdsFragment(),

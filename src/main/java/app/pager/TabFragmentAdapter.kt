@@ -2,7 +2,7 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k0
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.pelsarix.rallatro.app_blocks.fragments.BonusFragment
 import com.pelsarix.rallatro.app_blocks.fragments.ContactUsFragment
@@ -10,7 +10,7 @@ import com.pelsarix.rallatro.app_blocks.fragments.InternalAdsFragment
 import com.pelsarix.rallatro.app_blocks.fragments.NotificationSettingsFragment
 import com.pelsarix.rallatro.app_blocks.fragments.UpdateProfileFragment
 
-class TabFragmentAdapter(fm: FragmentManager, i : Int) : k0(fm, i) {
+class TabFragmentAdapter(fm: FragmentManager, i : Int) : FragmentPagerAdapter(fm, i) {
     /**
      * The count comes from FragmentRegistry, so its array and the branches below must list the
      * same fragments in the same order.

@@ -77,7 +77,7 @@ class AdViewHelper {
                 }
                 // The video is marked complete after the skip check, so that check sees the state
                 // from before this call.
-                omsdk?.setVideoCompleted(true)
+                omsdk?.isVideoCompleted = true
                 if (omsdk?.adSession != null) {
                     try {
                         omsdk.finishSession()
@@ -100,17 +100,17 @@ class AdViewHelper {
         @JvmStatic
         fun startOmsdkHtmlSession(context: Context?, omsdk: Omsdk?, view: View?, properAd: ProperAd?) {
             if (omsdk != null) {
-                omsdk.setVerificationUrl(properAd?.ad?.adThirdPartyVerify_verificationURL)
+                omsdk.verificationUrl = properAd?.ad?.adThirdPartyVerify_verificationURL
             }
             if (omsdk != null) {
-                omsdk.setVendorKey(properAd?.ad?.adThirdPartyVerify_vendorKey)
+                omsdk.vendorKey = properAd?.ad?.adThirdPartyVerify_vendorKey
             }
             if (omsdk != null) {
-                omsdk.setVerificationParameters(properAd?.ad?.adThirdPartyVerify_verificationParameters)
+                omsdk.verificationParameters = properAd?.ad?.adThirdPartyVerify_verificationParameters
             }
             if (omsdk != null) {
-                omsdk.setAdSession(
-                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.HTML_DISPLAY), "SamplePartner", "1.3", omsdk))
+                omsdk.adSession =
+                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.HTML_DISPLAY), "SamplePartner", "1.3", omsdk)
             }
             if (omsdk != null) {
                 omsdk.registerAdView(view)
@@ -134,17 +134,17 @@ class AdViewHelper {
         @JvmStatic
         fun startOmsdkNativeSession(context: Context?, omsdk: Omsdk?, properAd: ProperAd?, imageContainer: View) {
             if (omsdk != null) {
-                omsdk.setVerificationUrl(properAd?.ad?.adThirdPartyVerify_verificationURL)
+                omsdk.verificationUrl = properAd?.ad?.adThirdPartyVerify_verificationURL
             }
             if (omsdk != null) {
-                omsdk.setVendorKey(properAd?.ad?.adThirdPartyVerify_vendorKey)
+                omsdk.vendorKey = properAd?.ad?.adThirdPartyVerify_vendorKey
             }
             if (omsdk != null) {
-                omsdk.setVerificationParameters(properAd?.ad?.adThirdPartyVerify_verificationParameters)
+                omsdk.verificationParameters = properAd?.ad?.adThirdPartyVerify_verificationParameters
             }
             if (omsdk != null) {
-                omsdk.setAdSession(
-                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.NATIVE_DISPLAY), "SamplePartner", "1.3", omsdk))
+                omsdk.adSession =
+                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.NATIVE_DISPLAY), "SamplePartner", "1.3", omsdk)
             }
             if (omsdk != null) {
                 omsdk.registerAdView(imageContainer)
@@ -157,7 +157,7 @@ class AdViewHelper {
             // Media tracking begins last, with the given duration.
             omsdk?.startSession()
             if (omsdk != null) {
-                omsdk.setPosition(AdPosition.MIDROLL)
+                omsdk.adPosition = AdPosition.MIDROLL
             }
             if (omsdk != null) {
                 omsdk.notifyLoadedWithProperties(Omsdk.createVastProperties(Omsdk.verbose, omsdk))
@@ -174,19 +174,19 @@ class AdViewHelper {
         @JvmStatic
         fun startOmsdkVideoSession(context: Context?, omsdk: Omsdk?, view: View?, properAd: ProperAd?) {
             if (omsdk != null) {
-                omsdk.setVerificationUrl(properAd?.ad?.adThirdPartyVerify_verificationURL)
+                omsdk.verificationUrl = properAd?.ad?.adThirdPartyVerify_verificationURL
             }
             if (omsdk != null) {
-                omsdk.setVendorKey(properAd?.ad?.adThirdPartyVerify_vendorKey)
+                omsdk.vendorKey = properAd?.ad?.adThirdPartyVerify_vendorKey
             }
             if (omsdk != null) {
-                omsdk.setVerificationParameters(properAd?.ad?.adThirdPartyVerify_verificationParameters)
+                omsdk.verificationParameters = properAd?.ad?.adThirdPartyVerify_verificationParameters
             }
             if (omsdk != null) {
                 // The verification URL, vendor key and parameters are set before the session is
                 // created, and this omsdk is passed into the session.
-                omsdk.setAdSession(
-                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.VIDEO), "SamplePartner", "1.3", omsdk))
+                omsdk.adSession =
+                        Omsdk.createAdSession(context, Omsdk.EMPTY, Omsdk.toCreativeType(AdCreativeType.VIDEO), "SamplePartner", "1.3", omsdk)
             }
             if (omsdk != null) {
                 omsdk.createAdEvents()

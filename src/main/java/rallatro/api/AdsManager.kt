@@ -17,7 +17,7 @@ interface AdsManager {
     fun requestAds(
         forceRecalculation: Boolean,
         unlimitedAds: Boolean,
-        onSuccess: (Array<Ads>, Date) -> Unit,
+        onSuccess: (Array<Ads>, Date?) -> Unit,
         onError: (NetworkError) -> Unit
     )
 

@@ -1,7 +1,7 @@
 package rallatro.api
 
 import android.content.Context
-import com.pelsarix.rallatro.utils.data.models.helpers.AdUnits
+import com.pelsarix.rallatro.utils.data.models.GoogleAdUnits as AdUnits
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.GoogleAdType
 import com.google.android.gms.ads.nativead.NativeAd
 

@@ -8,26 +8,23 @@ import com.github.kittinunf.fuel.json.FuelJson
 interface UserApi {
     fun getRemoteUser(onSuccess: (User) -> Unit, onError: (NetworkError) -> Unit)
     /**
-     * token and integrityStatus are optional, and the success payload is a nullable FuelJson.
+     * token and integrityStatus are optional.
      */
     fun requestSmsCode(
         msisdn: String,
         uuid: String,
         token: String?,
         integrityStatus: String?,
-        onSuccess: (FuelJson?) -> Unit,
+        onSuccess: (FuelJson) -> Unit,
         onError: (NetworkError) -> Unit
     )
 
-    /**
-     * onError takes a nullable NetworkError, so handlers must allow a null error.
-     */
     fun verifySmsCode(
         msisdn: String,
         uuid: String,
         smsCode: String,
         onSuccess: (NetworkSuccess) -> Unit,
-        onError: (NetworkError?) -> Unit
+        onError: (NetworkError) -> Unit
     )
 
     fun registerUser(

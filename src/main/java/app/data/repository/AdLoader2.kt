@@ -3,7 +3,7 @@ package app.data.repository
 import android.app.Activity
 import android.content.Context
 
-import com.pelsarix.rallatro.utils.data.models.helpers.AdUnits
+import com.pelsarix.rallatro.utils.data.models.GoogleAdUnits as AdUnits
 
 /**
  * Interface for ad download.

@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.receivers;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.annotation.i_2;
+import androidx.annotation.CallSuper;
 
 import com.pelsarix.rallatro.utils.receivers.CallReceiver2;
 
@@ -15,7 +15,7 @@ public abstract class InjectingBroadcastReceiver extends CallReceiver2 {
 
   private volatile boolean injected = false;
 
-  @i_2
+  @CallSuper
   @Override
   public void onReceive(Context context, Intent intent) {
     // Inject first so CallReceiver2's handling already sees the injected fields.

@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils
 import android.content.Context
 import android.view.View
 
-import androidx.annotation.o0_2
+import androidx.annotation.NonNull
 
 import com.iab.omid.library.doubleip.Omid
 import com.iab.omid.library.doubleip.adsession.AdEvents
@@ -97,7 +97,7 @@ class Omsdk(
 	 * not parse.
 	 */
 	@get:Suppress("WeakerAccess")
-	@get:o0_2
+	@get:NonNull
 	@get:Throws(MalformedURLException::class)
 	val getVerificationScriptResources: List<VerificationScriptResource>
 		get() {
@@ -149,8 +149,8 @@ class Omsdk(
 		 * readOmidJs or MalformedURLException from the verification URL.
 		 */
 		@JvmStatic
-		@o0_2
-		public fun createAdSession3(
+		@NonNull
+		public fun createAdSession(
 			context: Context?,
 			customReferenceData: String?,
 			creativeType: CreativeType,

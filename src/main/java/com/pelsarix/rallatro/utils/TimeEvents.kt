@@ -6,7 +6,7 @@ import kotlin.math.abs
 
 @Suppress("MemberVisibilityCanBePrivate")
 class TimeEvents {
-    companion object {
+    companion object dispatcher {
         @JvmStatic
         fun pauseMedia(omsdk: Omsdk) {
             omsdk.mediaEvents?.pause()

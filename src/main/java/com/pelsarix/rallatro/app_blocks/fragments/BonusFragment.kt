@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Host activity must implement BonusListener; attaching to any other activity throws in onAttach.
  */
 @AndroidEntryPoint
-class BonusFragment : InjectableBonusFragment() {
+class BonusFragment : Hilt_InjectableBonusFragment() {
 
     //Listener
 
@@ -35,7 +35,7 @@ class BonusFragment : InjectableBonusFragment() {
         listener = null
     }
 
-    override fun navigateToReferral() {
+    override fun onRewardsClicked() {
         // Popping nav_graph inclusively empties the back stack, so Back from the referral screen
         // does not return here.
         val navOptions = NavOptions.Builder().setPopUpTo(R.id.nav_graph, true).build()
@@ -46,7 +46,7 @@ class BonusFragment : InjectableBonusFragment() {
         }
     }
 
-    override fun refreshNotification() {
+    override fun onProgressUpdated() {
         // Does nothing when the fragment has no context.
         context?.let { context ->
             SmartaddNotificationUtils().updateNotification(context, 101)

@@ -5,7 +5,7 @@ import android.net.Uri
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactUsFragment : InjectableContactUsFragment() {
+class ContactUsFragment : Hilt_InjectableContactUsFragment() {
 
     //Listener
 

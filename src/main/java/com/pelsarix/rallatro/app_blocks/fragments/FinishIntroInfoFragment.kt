@@ -8,13 +8,14 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.services.WorkManagerService
+import com.pelsarix.rallatro.utils.ui.base_fragments.TutorialIntroFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class FinishIntroInfoFragment : BaseFinishIntroFragment() {
+class FinishIntroInfoFragment : TutorialIntroFragment() {
 
     private var listener: FinishIntroListener? = null
 

@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class GoogleBannerAdFragment : HiltBannerAdFragment() {
+class GoogleBannerAdFragment : BannerAdFragment() {
 
     /**
      * Each ad type replaces this banner within the unlock host, not the main nav host.
@@ -47,7 +48,7 @@ class GoogleBannerAdFragment : HiltBannerAdFragment() {
      * here.
      */
     fun createAdBundle(properAdId: String): Bundle = Bundle().apply {
-        putBoolean("IS_UNLOCK_AD", isUnlockAd())
+        putBoolean("IS_UNLOCK_AD", unlockAd)
         putBoolean("OPEN_FROM_BANNER", true)
         putString("AD_ID_EXTRA", properAdId)
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.EligibilityHistoryFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -18,8 +19,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Hilt base for BonusFragment. inject() casts this instance to BonusFragment, so only that type
- * may extend it.
+ * Hilt base for BonusFragment. inject() hands this instance to the bonus screen's entry point as
+ * the EligibilityHistoryFragment it extends.
  */
 public abstract class Hilt_InjectableBonusFragment extends EligibilityHistoryFragment {
   private ContextWrapper componentContext;
@@ -53,7 +54,7 @@ public abstract class Hilt_InjectableBonusFragment extends EligibilityHistoryFra
     // Guards against injecting twice when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      ((BonusFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectBonusFragment(UnsafeCasts.<BonusFragment>unsafeCast(this));
+      ((BonusFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectFragment(UnsafeCasts.<EligibilityHistoryFragment>unsafeCast(this));
     }
   }
 

@@ -8,13 +8,14 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragment2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class InterestsFragment : HiltInterestsFragment() {
+class InterestsFragment : InterestsFragment2() {
 
     //Listener
 
@@ -60,7 +61,8 @@ class InterestsFragment : HiltInterestsFragment() {
         val bundle = Bundle().apply { putBoolean("new_user", true) }
         activity?.let { navigatableActivity ->
             navigatableActivity.findNavController(R.id.nav_host_fragment).also {
-                // Navigates by destination id rather than by an action defined from this fragment.
+                // The profile is incomplete: back to it. Navigates by destination id rather than by
+                // an action defined from this fragment.
                 it.navigate(R.id.updateProfileFragment, bundle, navOptions)
             }
         }
@@ -71,7 +73,8 @@ class InterestsFragment : HiltInterestsFragment() {
         val bundle = Bundle().apply { putBoolean("new_user", true) }
         activity?.let { navigatableActivity ->
             Navigation.findNavController(navigatableActivity, R.id.nav_host_fragment)?.also {
-                // After a submit error the user goes to settings instead of continuing the intro.
+                // The registration still waits for its call-mode settings, so the user goes to
+                // settings instead of continuing the intro.
                 it.navigate(R.id.action_interestsFragment_to_settingsFragment, bundle, navOptions)
             }
         }

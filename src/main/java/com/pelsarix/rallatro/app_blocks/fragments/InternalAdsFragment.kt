@@ -1,13 +1,14 @@
 package com.pelsarix.rallatro.app_blocks.fragments
 
 import android.os.Bundle
+import com.pelsarix.rallatro.utils.ui.base_fragments.AdsListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class InternalAdsFragment : HiltInternalAdsFragment() {
+class InternalAdsFragment : AdsListFragment() {
 
     override fun onHtmlAdSelected() {
         // Ad fragments are added, not replaced, under fixed tags. The onSetup* methods find them

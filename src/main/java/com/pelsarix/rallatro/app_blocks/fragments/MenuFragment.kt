@@ -7,12 +7,13 @@ import androidx.navigation.findNavController
 import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils
 import dagger.hilt.android.AndroidEntryPoint
-import pager.MenuPageTransformer
-import pager.MenuPagerAdapter
-import pager.MenuTabs
+import com.pelsarix.rallatro.utils.ui.base_fragments.TabbedBaseFragment
+import app.pager.FadePageTransformer
+import app.pager.FragmentRegistry
+import app.pager.TabFragmentAdapter
 
 @AndroidEntryPoint
-class MenuFragment : BaseMenuFragment() {
+class MenuFragment : TabbedBaseFragment() {
 
     //Listener
 
@@ -35,9 +36,9 @@ class MenuFragment : BaseMenuFragment() {
     }
 
     override fun setupPagerAdapter() {
-        pager.setSwipeLocked(false)
-        pager.adapter = MenuPagerAdapter(childFragmentManager, 0)
-        pager.setPageTransformer(true, MenuPageTransformer())
+        pager.swipeLocked = false
+        pager.adapter = TabFragmentAdapter(childFragmentManager, 0)
+        pager.setPageTransformer(true, FadePageTransformer())
 
         // Switch to the requested tab
         tab_param?.let { tab ->
@@ -73,14 +74,14 @@ class MenuFragment : BaseMenuFragment() {
                 tabLayout.post {
                     // getTabAt returns null for an index outside the tab range, and then no tab is
                     // selected.
-                    tabLayout.getTabAt(MenuTabs.indexOf(NotificationSettingsFragment()))?.select()
+                    tabLayout.getTabAt(FragmentRegistry.indexOfFragment(NotificationSettingsFragment()))?.select()
                 }
         }
     }
 
     override fun dismissAdInternalAdsFragment(fragment: Any) {
         (fragment as InternalAdsFragment).run {
-            dismissAd()
+            runSetupHooks()
         }
     }
 

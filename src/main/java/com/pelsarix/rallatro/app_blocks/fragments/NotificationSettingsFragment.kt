@@ -24,7 +24,7 @@ class NotificationSettingsFragment : UpdateProfileFragmentBase() {
     }
 
     override fun customiseViews() {
-        bindingBase.videoTutorialBtn.visibility = View.GONE
+        videoTutorialBtn.visibility = View.GONE
     }
 
     /**

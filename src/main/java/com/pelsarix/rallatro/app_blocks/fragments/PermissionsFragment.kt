@@ -6,13 +6,14 @@ import android.view.View
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragment2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class PermissionsFragment : HiltPermissionsFragment() {
+class PermissionsFragment : PermissionsFragment2() {
 
     //Listener
 

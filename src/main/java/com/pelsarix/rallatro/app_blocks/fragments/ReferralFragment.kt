@@ -3,13 +3,14 @@ package com.pelsarix.rallatro.app_blocks.fragments
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class ReferralFragment : HiltReferralFragment() {
+class ReferralFragment : ReferralInvitationsFragment() {
 
     override fun onCloseRequested() {
         // Returns to the menu with the back stack cleared. Any exception during navigation is

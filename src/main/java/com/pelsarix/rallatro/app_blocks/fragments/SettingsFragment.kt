@@ -7,7 +7,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.services.WorkManagerService
-import com.pelsarix.rallatro.utils.data.utils.UserHelper
+import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
+import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileUpdateFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * RuntimeException.
  */
 @AndroidEntryPoint
-class SettingsFragment : HiltSettingsFragment() {
+class SettingsFragment : ProfileUpdateFragment() {
     private var listener: SettingsFragmentListener? = null
 
     fun dispatchFragmentInteraction(uri: Uri) {
@@ -72,7 +73,7 @@ class SettingsFragment : HiltSettingsFragment() {
      */
     override fun onSubmitDone() {
         firebaseAnalytics.logEvent("tutorial_complete", Bundle().apply {
-            putString("msisdn", UserHelper.getUserIdentifier(context))
+            putString("msisdn", RallaTroUtils.getAndroidId(context))
             putString("content_type", "button")
         })
     }

@@ -6,10 +6,11 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
+import com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignupFragment : HiltSignupFragment() {
+class SignupFragment : InjectableFragmentTypeS() {
     private var listener: SignupFragmentListener? = null
 
     /**
@@ -17,7 +18,7 @@ class SignupFragment : HiltSignupFragment() {
      * agree.
      */
     override fun setDefaultCountry() {
-        binding.countryCodePicker.apply {
+        requireBinding.countryCodePicker.apply {
             setCountryPreference("BG")
             setCountryForNameCode("BG")
             setDefaultCountryUsingNameCode("BG")

@@ -13,27 +13,27 @@ class SmartAddHtmlAdFragment : SmartAddHtmlAdFragmentBase() {
      * the host must be an OverlayActivity, or the cast throws.
      */
     override fun getInternetStatus(): InternetStatus {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentInternetStatus()
+        if (isInternalAd) {
+            return (parentFragment as InternalAdsFragment).getCurrentInternetStatus()
         }
 
-        return (requireActivity() as OverlayActivity).currentInternetStatus()
+        return (requireActivity() as OverlayActivity).getInternetStatus()
     }
 
     /**
-     * Source order: parent fragment for internal ads, then the repository when opened with an ad
-     * id, else the overlay activity.
+     * Source order: parent fragment for internal ads, then the ad found by its id when opened with
+     * one, else the overlay activity.
      */
     override fun loadAd(): ProperAd? {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentAd()
-        } else if (isOpenedWithAdId()) {
-            return adsRepository().getAdById(
-                adId()
+        if (isInternalAd) {
+            return (parentFragment as InternalAdsFragment).getCurrentAd()
+        } else if (adId.isNotEmpty()) {
+            return viewModel.getProperAd(
+                adId
             )
         }
 
-        return (requireActivity() as OverlayActivity).currentAd()
+        return (requireActivity() as OverlayActivity).getProperAd()
 
     }
 
@@ -42,7 +42,7 @@ class SmartAddHtmlAdFragment : SmartAddHtmlAdFragmentBase() {
      * activity.
      */
     override fun onAdClosed() {
-        if (isInternalAd()) {
+        if (isInternalAd) {
             val adsList: AdsListFragment = parentFragment as InternalAdsFragment
             adsList.removeChildFragment(
                 adsList.findChildFragmentByTag(

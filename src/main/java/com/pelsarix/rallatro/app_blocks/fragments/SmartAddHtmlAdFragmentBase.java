@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import com.pelsarix.rallatro.utils.ui.base_fragments.AdOverlayFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddHtmlAdFragmentEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +51,7 @@ public abstract class SmartAddHtmlAdFragmentBase extends AdOverlayFragment {
     // Both onAttach overloads reach here; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((SmartAddHtmlAdFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmartAddHtmlAdFragment(UnsafeCasts.<SmartAddHtmlAdFragment>unsafeCast(this));
+      ((SmartAddHtmlAdFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmartAddHtmlAdFragment(UnsafeCasts.<SmartAddHtmlAdFragment>unsafeCast(this));
     }
   }
 

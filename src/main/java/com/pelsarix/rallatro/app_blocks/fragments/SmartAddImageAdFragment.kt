@@ -12,32 +12,32 @@ class SmartAddImageAdFragment : SmartAddImageAdFragmentBase() {
      * Unlike the other ad types, a detached fragment yields UNKNOWN here instead of throwing. An
      * attached host must still be an OverlayActivity.
      */
-    override fun getInternetStatus(): InternetStatus {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentInternetStatus()
+    override fun currentInternetStatus(): InternetStatus {
+        if (isInternalAd) {
+            return (parentFragment as InternalAdsFragment).getCurrentInternetStatus()
         }
 
         activity?.let {
-            return (it as OverlayActivity).currentInternetStatus()
+            return (it as OverlayActivity).getInternetStatus()
         }
 
         return InternetStatus.UNKNOWN
     }
 
     /**
-     * Source order: parent fragment for internal ads, then the repository when opened with an ad
-     * id, else the overlay activity.
+     * Source order: parent fragment for internal ads, then the ad found by its id when opened with
+     * one, else the overlay activity.
      */
     override fun loadCurrentAd(): ProperAd? {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentAd()
-        } else if (isOpenedWithAdId()) {
-            return adsRepository().getAdById(
-                adId()
+        if (isInternalAd) {
+            return (parentFragment as InternalAdsFragment).getCurrentAd()
+        } else if (adId.isNotEmpty()) {
+            return viewModel.getProperAd(
+                adId
             )
         }
 
-        return (requireActivity() as OverlayActivity).currentAd()
+        return (requireActivity() as OverlayActivity).getProperAd()
 
     }
 
@@ -45,7 +45,7 @@ class SmartAddImageAdFragment : SmartAddImageAdFragmentBase() {
      * The tag must match the one this fragment was added under, or nothing is removed.
      */
     override fun onAdClosed() {
-        if (isInternalAd()) {
+        if (isInternalAd) {
             val adsList: AdsListFragment = parentFragment as InternalAdsFragment
             adsList.removeChildFragment(
                 adsList.findChildFragmentByTag(

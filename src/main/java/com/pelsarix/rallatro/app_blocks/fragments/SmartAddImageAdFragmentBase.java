@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import com.pelsarix.rallatro.utils.ui.base_fragments.InAppAdFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddImageAdFragmentEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +51,7 @@ public abstract class SmartAddImageAdFragmentBase extends InAppAdFragment {
     // Both onAttach overloads reach here; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((SmartAddImageAdFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmartAddImageAdFragment(UnsafeCasts.<SmartAddImageAdFragment>unsafeCast(this));
+      ((SmartAddImageAdFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectFragment(UnsafeCasts.<SmartAddImageAdFragment>unsafeCast(this));
     }
   }
 

@@ -12,35 +12,35 @@ class SmartAddVideoAdFragment : SmartAddVideoAdFragmentBase() {
     /**
      * The activity's focused view, which is null when nothing has focus.
      */
-    override fun getContentView(): View? {
-        return requireActivity().currentFocus
-    }
+    override val contentView: View?
+        get() = requireActivity().currentFocus
 
     /**
      * Internal ads read status from the parent InternalAdsFragment. Otherwise the host activity
      * must be an OverlayActivity.
      */
-    override fun getDefaultInternetStatus(): InternetStatus {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentInternetStatus()
+    override val defaultInternetStatus: InternetStatus
+        get() {
+            if (isInternalAd) {
+                return (parentFragment as InternalAdsFragment).getCurrentInternetStatus()
+            }
+
+            return (requireActivity() as OverlayActivity).getInternetStatus()
         }
 
-        return (requireActivity() as OverlayActivity).currentInternetStatus()
-    }
-
     /**
-     * Source order: parent fragment, then the repository by ad id, else the overlay activity.
+     * Source order: parent fragment, then the ad found by its id, else the overlay activity.
      */
     override fun createProperAd(): ProperAd? {
-        if (isInternalAd()) {
-            return (parentFragment as InternalAdsFragment).currentAd()
-        } else if (isOpenedWithAdId()) {
-            return adsRepository().getAdById(
-                adId()
+        if (isInternalAd) {
+            return (parentFragment as InternalAdsFragment).getCurrentAd()
+        } else if (adIdExtra.isNotEmpty()) {
+            return viewModel.getProperAd(
+                adIdExtra
             )
         }
 
-        return (requireActivity() as OverlayActivity).currentAd()
+        return (requireActivity() as OverlayActivity).getProperAd()
     }
 
     /**
@@ -48,7 +48,7 @@ class SmartAddVideoAdFragment : SmartAddVideoAdFragmentBase() {
      * detached fragment is ignored.
      */
     override fun onClosed() {
-        if (isInternalAd()) {
+        if (isInternalAd) {
             val adsList: AdsListFragment = parentFragment as InternalAdsFragment
             adsList.removeChildFragment(
                 adsList.findChildFragmentByTag(

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
 import com.pelsarix.rallatro.utils.ui.base_fragments.BaseAdFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddVideoAdFragmentEntryPoint;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +51,7 @@ public abstract class SmartAddVideoAdFragmentBase extends BaseAdFragment {
     // Both onAttach overloads reach here; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((SmartAddVideoAdFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmartAddVideoAdFragment(UnsafeCasts.<SmartAddVideoAdFragment>unsafeCast(this));
+      ((SmartAddVideoAdFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<SmartAddVideoAdFragment>unsafeCast(this));
     }
   }
 

@@ -38,7 +38,7 @@ class SmsRegisterFragment : SmsRegisterFragmentBase() {
      * signup.
      */
     override fun onRegistrationReset() {
-        val navOptions = NavOptions.Builder().d(true)
+        val navOptions = NavOptions.Builder().setLaunchSingleTop(true)
             .setPopUpTo(R.id.smsRegisterFragment, true)
             .build()
         activity?.let {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragmentEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_fragments.SmsVerificationFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -50,7 +51,7 @@ public abstract class SmsRegisterFragmentBase extends SmsVerificationFragment {
     // Both onAttach overloads reach here; the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((SmsRegisterFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmsRegisterFragment(UnsafeCasts.<SmsRegisterFragment>unsafeCast(this));
+      ((SmsRegisterFragmentEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSmsRegisterFragment(UnsafeCasts.<SmsVerificationFragment>unsafeCast(this));
     }
   }
 

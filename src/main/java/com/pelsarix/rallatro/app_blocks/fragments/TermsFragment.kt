@@ -11,7 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
 import dagger.hilt.android.AndroidEntryPoint
-import com.pelsarix.rallatro.app_blocks.fragments.TermsBinding
+import ui.binding.TermsBinding
 
 @AndroidEntryPoint
 class TermsFragment : TermsFragmentBase() {
@@ -58,18 +58,17 @@ class TermsFragment : TermsFragmentBase() {
      */
     override fun initViews() {
         binding.apply {
-            initTermsEndView(termsEnd)
-            // Qualified because inside apply the binding's own termsParB shadows the fragment
-            // property.
-            this@TermsFragment.termsParB = termsParB
+            termsEndView = termsEnd
+            // The paragraph is the binding's termsParA; the layout has no second paragraph.
+            this@TermsFragment.termsParB = termsParA
 
-            initSubmitButton(btnSubmit)
+            submitBtn = btnSubmit
         }
     }
 
     override fun setupViews() {
         super.setupViews()
-        initTermsParagraph(termsParB)
+        enableLinkMovement(termsParB)
     }
 
     /**

@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
-import com.pelsarix.rallatro.utils.data.utils.UserHelper
+import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateProfileFragment : InjectableUpdateProfileFragment() {
+class UpdateProfileFragment : Hilt_InjectableUpdateProfileFragment() {
     private var listener: UpdateProfileFragmentListener? = null
 
     @Inject
@@ -23,7 +23,7 @@ class UpdateProfileFragment : InjectableUpdateProfileFragment() {
      */
     override fun onUpdateSucceeded() {
         firebaseAnalytics.logEvent("registration_complete", Bundle().apply {
-            putString("device_uuid", UserHelper.getUserIdentifier(context))
+            putString("device_uuid", RallaTroUtils.getAndroidId(context))
         })
     }
 
@@ -45,7 +45,7 @@ class UpdateProfileFragment : InjectableUpdateProfileFragment() {
      */
     override fun moveToSignUpFragment() {
         val navOptions = NavOptions.Builder()
-            .d(true)
+            .setLaunchSingleTop(true)
             .setPopUpTo(R.id.nav_graph, true)
             .build()
         activity?.let {

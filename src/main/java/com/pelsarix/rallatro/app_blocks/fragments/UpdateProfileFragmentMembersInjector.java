@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.app_blocks.fragments;
 
-import com.pelsarix.rallatro.utils.data.logic.DataRepository;
-import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileFormFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.data.logic.AdDisplayChecker;
 import com.pelsarix.rallatro.utils.ui.viewmodels.UserRegistrationViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -21,31 +20,31 @@ import javax.inject.Provider;
 public final class UpdateProfileFragmentMembersInjector implements MembersInjector<UpdateProfileFragment> {
   private final Provider<UserRegistrationViewModel> viewModelProvider;
 
-  private final Provider<DataRepository> dataRepositoryProvider;
+  private final Provider<AdDisplayChecker> googleAdsLogicProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public UpdateProfileFragmentMembersInjector(Provider<UserRegistrationViewModel> viewModelProvider,
-      Provider<DataRepository> dataRepositoryProvider,
+      Provider<AdDisplayChecker> googleAdsLogicProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.viewModelProvider = viewModelProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
+    this.googleAdsLogicProvider = googleAdsLogicProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
 
   public static MembersInjector<UpdateProfileFragment> create(
       Provider<UserRegistrationViewModel> viewModelProvider,
-      Provider<DataRepository> dataRepositoryProvider,
+      Provider<AdDisplayChecker> googleAdsLogicProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
-    return new UpdateProfileFragmentMembersInjector(viewModelProvider, dataRepositoryProvider, firebaseAnalyticsProvider);
+    return new UpdateProfileFragmentMembersInjector(viewModelProvider, googleAdsLogicProvider, firebaseAnalyticsProvider);
   }
 
   @Override
   public void injectMembers(UpdateProfileFragment instance) {
     // Each provider is asked once per injection. Whether instances are shared depends on how each
     // provider is bound.
-    ProfileFormFragmentMembersInjector.injectViewModel(instance, viewModelProvider.get());
-    ProfileFormFragmentMembersInjector.injectDataRepository(instance, dataRepositoryProvider.get());
+    com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragmentMembersInjector.injectViewModel(instance, viewModelProvider.get());
+    com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragmentMembersInjector.injectGoogleAdsLogic(instance, googleAdsLogicProvider.get());
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 

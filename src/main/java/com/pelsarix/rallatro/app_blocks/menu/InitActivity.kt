@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.q_2
+import androidx.navigation.NavArgument
 import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.app_blocks.fragments.BonusFragment
 import com.pelsarix.rallatro.app_blocks.fragments.ContactUsFragment
@@ -33,12 +33,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 import app.data.repository.FcmTokenRepository
 import app.data.repository.UserRepository
 
 @AndroidEntryPoint
-class InitActivity : BaseActivity(), b_2.i_2, MenuFragment.MenuListener, PermissionsFragment.PermissionsListener,
+class InitActivity : InitActivityBase(), ActivityCompat.OnRequestPermissionsResultCallback, MenuFragment.MenuListener, PermissionsFragment.PermissionsListener,
     SignupFragment.SignupFragmentListener,
     SmsRegisterFragment.SmsRegisterFragmentListener,
     UpdateProfileFragment.UpdateProfileFragmentListener, SettingsFragment.SettingsFragmentListener,
@@ -48,7 +48,7 @@ class InitActivity : BaseActivity(), b_2.i_2, MenuFragment.MenuListener, Permiss
     ContactUsFragment.ContactUsListener {
 
     @Inject
-    lateinit var userLogic: UserApi2
+    lateinit var userLogic: UserApi
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -65,64 +65,64 @@ class InitActivity : BaseActivity(), b_2.i_2, MenuFragment.MenuListener, Permiss
 
     private fun handleUserAlreadyRegistered() {
         val navHostFragment =
-            supportFragmentManager.r0(R.id.nav_host_fragment) as NavHostFragment
-        val preferences = navHostFragment.a().M()
-        val graph = preferences.b(R.navigation.nav_graph)
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val preferences = navHostFragment.navController.navInflater
+        val graph = preferences.inflate(R.navigation.nav_graph)
         val defaultStartDestination = R.id.menuFragment
-        graph.X(defaultStartDestination)
+        graph.setStartDestination(defaultStartDestination)
 
         val activityIntent = this.intent
         val extras = activityIntent?.getStringExtra("tab")
         if (extras != null) {
-            val valueArgument = q_2.a_2().b(extras).a()
-            graph.b("tab", valueArgument)
+            val valueArgument = NavArgument.Builder().setDefaultValue(extras).build()
+            graph.addArgument("tab", valueArgument)
         }
         if (user == null || user!!.registrationStatus == RegistrationStatus.WAIT_MSISDN_REGISTRATION.statusString) {
-            graph.X(R.id.signupFragment)
+            graph.setStartDestination(R.id.signupFragment)
         } else if (user?.registrationStatus == RegistrationStatus.REGISTERED.statusString) {
-            graph.X(defaultStartDestination)
+            graph.setStartDestination(defaultStartDestination)
         } else if (user?.registrationStatus == RegistrationStatus.WAIT_SMS_REGISTRATION.statusString) {
-            graph.X(R.id.smsRegisterFragment)
-            val activityArgument = q_2.a_2().b(false).a()
-            graph.b("autoReadSMS", activityArgument)
+            graph.setStartDestination(R.id.smsRegisterFragment)
+            val activityArgument = NavArgument.Builder().setDefaultValue(false).build()
+            graph.addArgument("autoReadSMS", activityArgument)
         } else if (user?.registrationStatus == RegistrationStatus.WAIT_INTERESTS_REGISTRATION.statusString) {
-            graph.X(R.id.interestsFragment)
+            graph.setStartDestination(R.id.interestsFragment)
         } else if (user?.registrationStatus == RegistrationStatus.WAIT_PROFILE_REGISTRATION.statusString) {
-            graph.X(R.id.updateProfileFragment)
-            val newUserArgument = q_2.a_2().b(true).a()
-            graph.b("new_user", newUserArgument)
+            graph.setStartDestination(R.id.updateProfileFragment)
+            val newUserArgument = NavArgument.Builder().setDefaultValue(true).build()
+            graph.addArgument("new_user", newUserArgument)
         }
-        navHostFragment.a().M0(graph)
+        navHostFragment.navController.graph = graph
     }
 
     private fun handleUserNotPermitted() {
         val navHostFragment =
-            supportFragmentManager.r0(R.id.nav_host_fragment) as NavHostFragment
-        val preferences = navHostFragment.a().M()
-        val graph = preferences.b(R.navigation.nav_graph)
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val preferences = navHostFragment.navController.navInflater
+        val graph = preferences.inflate(R.navigation.nav_graph)
 
         if (user != null && user?.registrationStatus == RegistrationStatus.REGISTERED.statusString) {
-            graph.X(R.id.menuFragment)
+            graph.setStartDestination(R.id.menuFragment)
         } else {
             if (user == null) {
-                graph.X(R.id.termsFragment)
+                graph.setStartDestination(R.id.termsFragment)
             } else if (user!!.registrationStatus == RegistrationStatus.WAIT_SMS_REGISTRATION.statusString) {
-                graph.X(R.id.smsRegisterFragment)
-                val autoReadSmsArgument = q_2.a_2().b(false).a()
-                graph.b("autoReadSMS", autoReadSmsArgument)
+                graph.setStartDestination(R.id.smsRegisterFragment)
+                val autoReadSmsArgument = NavArgument.Builder().setDefaultValue(false).build()
+                graph.addArgument("autoReadSMS", autoReadSmsArgument)
             } else if (user?.registrationStatus == RegistrationStatus.WAIT_PROFILE_REGISTRATION.statusString) {
-                graph.X(R.id.updateProfileFragment)
-                val newUserArgument = q_2.a_2().b(true).a()
-                graph.b("new_user", newUserArgument)
+                graph.setStartDestination(R.id.updateProfileFragment)
+                val newUserArgument = NavArgument.Builder().setDefaultValue(true).build()
+                graph.addArgument("new_user", newUserArgument)
             } else if (user?.registrationStatus == RegistrationStatus.WAIT_INTERESTS_REGISTRATION.statusString) {
-                graph.X(R.id.interestsFragment)
+                graph.setStartDestination(R.id.interestsFragment)
             } else {
-                graph.X(R.id.permissionsFragment)
-                val newUserArgument = q_2.a_2().b(true).a()
-                graph.b("new_user", newUserArgument)
+                graph.setStartDestination(R.id.permissionsFragment)
+                val newUserArgument = NavArgument.Builder().setDefaultValue(true).build()
+                graph.addArgument("new_user", newUserArgument)
             }
         }
-        navHostFragment.a().M0(graph)
+        navHostFragment.navController.graph = graph
     }
 
     override fun onBackPressed() {
@@ -189,10 +189,10 @@ class InitActivity : BaseActivity(), b_2.i_2, MenuFragment.MenuListener, Permiss
             handleUserAlreadyRegistered()
         }
         val navController =
-            supportFragmentManager.r0(R.id.nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
-        navController.a().q { controller, destination, arguments ->
-            isInMenuFragment = destination.n() == R.id.menuFragment
+        navController.navController.addOnDestinationChangedListener { controller, destination, arguments ->
+            isInMenuFragment = destination.id == R.id.menuFragment
         }
     }
 
@@ -268,20 +268,20 @@ class InitActivity : BaseActivity(), b_2.i_2, MenuFragment.MenuListener, Permiss
 
         try {
             val navController =
-                supportFragmentManager.r0(R.id.nav_host_fragment) as NavHostFragment
+                supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val tab = intent?.getStringExtra("tab")
             this.intent?.removeExtra("tab")
             if (tab != null) {
-                val preferences = navController.a().M()
-                val graph = preferences.b(R.navigation.nav_graph)
+                val preferences = navController.navController.navInflater
+                val graph = preferences.inflate(R.navigation.nav_graph)
                 if (userLogic.isUserLoggedIn()) {
-                    graph.X(R.id.menuFragment)
-                    val valueArgument = q_2.a_2().b(tab).a()
-                    graph.b("tab", valueArgument)
+                    graph.setStartDestination(R.id.menuFragment)
+                    val valueArgument = NavArgument.Builder().setDefaultValue(tab).build()
+                    graph.addArgument("tab", valueArgument)
                 } else {
-                    graph.X(R.id.signupFragment)
+                    graph.setStartDestination(R.id.signupFragment)
                 }
-                navController.a().M0(graph)
+                navController.navController.graph = graph
             }
         } catch (e: Exception) {
         }

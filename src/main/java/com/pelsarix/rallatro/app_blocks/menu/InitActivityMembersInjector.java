@@ -9,7 +9,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 
 import app.data.repository.FcmTokenRepository;
 import app.data.repository.UserRepository;
@@ -21,7 +21,7 @@ import app.data.repository.UserRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class InitActivityMembersInjector implements MembersInjector<InitActivity> {
-  private final Provider<UserApi2> userLogicProvider;
+  private final Provider<UserApi> userLogicProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
@@ -29,7 +29,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  public InitActivityMembersInjector(Provider<UserApi2> userLogicProvider,
+  public InitActivityMembersInjector(Provider<UserApi> userLogicProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<FcmTokenRepository> fcmTokenRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider) {
@@ -44,7 +44,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
    * position relies on.
    */
   public static MembersInjector<InitActivity> create(
-      Provider<UserApi2> userLogicProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<UserApi> userLogicProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<FcmTokenRepository> fcmTokenRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider) {
     return new InitActivityMembersInjector(userLogicProvider, firebaseAnalyticsProvider, fcmTokenRepositoryProvider, userRepositoryProvider);
@@ -67,7 +67,7 @@ public final class InitActivityMembersInjector implements MembersInjector<InitAc
    * this string has to change with it.
    */
   @InjectedFieldSignature("com.pelsarix.rallatro.app_blocks.menu.InitActivity.userLogic")
-  public static void injectUserLogic(InitActivity instance, UserApi2 userLogic) {
+  public static void injectUserLogic(InitActivity instance, UserApi userLogic) {
     instance.userLogic = userLogic;
   }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.pelsarix.rallatro.utils.ui.base_activities.ActivityEntryPoint;
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -36,9 +37,9 @@ public abstract class OverlayActivityBase extends BaseActivity {
             injected = true;
             // The activity must implement GeneratedComponentManagerHolder and be an
             // OverlayActivity. Otherwise these casts fail at runtime.
-            OverlayActivityComponent component = (OverlayActivityComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            ActivityEntryPoint component = (ActivityEntryPoint) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
             OverlayActivity cast = UnsafeCasts.unsafeCast(this);
-            component.injectOverlayActivity(cast);
+            component.injectActivity(cast);
         }
     }
 }

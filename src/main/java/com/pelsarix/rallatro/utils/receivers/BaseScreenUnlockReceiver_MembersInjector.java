@@ -69,30 +69,30 @@ public final class BaseScreenUnlockReceiver_MembersInjector implements MembersIn
   /**
    * The static setters let one field be set on its own, without building this injector.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.adViewTriggerEventsLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver.adViewTriggerEventsLogic")
   public static void injectAdViewTriggerEventsLogic(AdUnlockReceiver instance,
       AdViewTriggerEventsLogic adViewTriggerEventsLogic) {
     instance.adViewTriggerEventsLogic = adViewTriggerEventsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.eventsHistoryLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver.eventsHistoryLogic")
   public static void injectEventsHistoryLogic(AdUnlockReceiver instance,
       EventRecorder eventsHistoryLogic) {
     instance.eventsHistoryLogic = eventsHistoryLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.googleAdsLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver.googleAdsLogic")
   public static void injectGoogleAdsLogic(AdUnlockReceiver instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.userLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver.userLogic")
   public static void injectUserLogic(AdUnlockReceiver instance, RegistrationLogicImpl userLogic) {
     instance.userLogic = userLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver.adsDisplayLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver.adsDisplayLogic")
   public static void injectAdsDisplayLogic(AdUnlockReceiver instance,
       AdSelector adsDisplayLogic) {
     instance.adsDisplayLogic = adsDisplayLogic;

@@ -6,14 +6,14 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point that HiltCallReceiver uses to inject BaseCallReceiver's fields from the
+ * Hilt entry point that HiltCallReceiver uses to inject CallReceiver2's fields from the
  * singleton component.
  */
 @OriginatingElement(
-        topLevelClass = BaseCallReceiver.class
+        topLevelClass = CallReceiver2.class
 )
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface CallReceiverEntryPoint {
-  void inject(BaseCallReceiver callReceiver);
+  void inject(CallReceiver2 callReceiver);
 }

@@ -14,6 +14,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 
 import com.pelsarix.rallatro.utils.R
+import com.pelsarix.rallatro.utils.specific_utils.BaseSmartaddNotificationUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -49,6 +50,8 @@ abstract class BaseScreenUnlockBroadcastService: Service() {
         }catch (e:Exception) {
         }
         try {
+            // The channel must exist before startForeground posts on it.
+            BaseSmartaddNotificationUtils.createNotificationChannels(this)
             val builder = NotificationCompat.Builder(this,channelId)
                 .setContentTitle(resources.getString(R.string.app_name))
                 .setContentText(resources.getString(R.string.tap_to_view_rallatro))

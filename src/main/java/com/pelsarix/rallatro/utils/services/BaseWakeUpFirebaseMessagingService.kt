@@ -181,6 +181,8 @@ abstract class BaseWakeUpFirebaseMessagingService: Hilt_BaseWakeUpFirebaseMessag
             // An empty URL is skipped. A failed start, such as no matching activity, is ignored.
             if(it.isNotEmpty()){
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                // A service has no task of its own, so the activity needs a new one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
                     startActivity(intent)
                 } catch (ex:Exception) {

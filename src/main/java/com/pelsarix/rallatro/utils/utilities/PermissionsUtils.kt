@@ -152,7 +152,7 @@ object PermissionsUtils {
         // check can override it.
         var dontAskBatteryPermission = isIgnoringBatteryOptimizations(context)
         val enteredScreen =
-            DefaultAutoStartPermissionScreenRepository().autoStartPermissionScreen?.enteredAutoStartScreen
+            DefaultAutoStartPermissionScreenRepository().getAutoStartPermissionScreen()?.enteredAutoStartScreen
                 ?: false
         val history = PermissionsHistory(
             Date(),
@@ -166,7 +166,7 @@ object PermissionsUtils {
             isPostNotificationAllowed
         )
 
-        val user = DefaultUserRepository().user
+        val user = DefaultUserRepository().getUser()
         // History is written only when a user record exists.
         if (null != user) {
             savePermissionsHistory(history)
@@ -203,7 +203,7 @@ object PermissionsUtils {
         val repository = DefaultPermissionHistoryRepository()
         // A row is stored only when it differs from the latest saved entry, so repeated checks
         // with unchanged grants add nothing.
-        if (!permissionsHistory.equalsPermissionsHistory(repository.latestPermissionHistory)) {
+        if (!permissionsHistory.equalsPermissionsHistory(repository.getLatestPermissionHistory())) {
             repository.insertPermissionsHistory(permissionsHistory)
         }
     }

@@ -17,7 +17,7 @@ class ConfigurationRallaTroApi {
         onError: (error: NetworkError) -> Unit
     ) {
         Fuel.get(configPathUrl)
-            .header(RestApiUtils.headers(true))
+            .header(RestApiUtils.buildHeaders(true))
             .responseObject(ConfigurationRallaTro.Deserializer()) { _, _, result ->
                 when (result) {
                     is Result.Success -> {

@@ -16,7 +16,7 @@ class DownloadedAdsRecordApi {
         //We want to send with every post request of downloadedAdsRecord the free-storage available
         var getFreeMemorySpaceInMb: Long = -1
 
-        val headers = RestApiUtils.headers(true)
+        val headers = RestApiUtils.buildHeaders(true).toMutableMap()
         // If storage stats cannot be read, the header still goes out as -1, so every request
         // carries a free-storage value.
         try {
@@ -32,7 +32,7 @@ class DownloadedAdsRecordApi {
         Fuel.post("users/downloadedAds")
             .header(headers)
             .body(
-                RestApiUtils.body(
+                RestApiUtils.toJson(
                     downloadedAdsRecords
                 )
             )

@@ -20,7 +20,7 @@ class InterestsApi {
         // Relative path, resolved against the Fuel base path.
         Fuel.get("users/interests")
             .header(RestApiUtils.buildHeaders(
-                zipped = true
+                transactionKnown = true
             ))
             .responseObject(Interests.Deserializer()) { _, _, result ->
                 when (result) {

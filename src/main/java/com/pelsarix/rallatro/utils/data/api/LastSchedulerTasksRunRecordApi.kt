@@ -20,7 +20,7 @@ class LastSchedulerTasksRunRecordApi {
     ) {
         Fuel.post("users/mobileTaskInfo")
             .header(RestApiUtils.buildHeaders(
-                zipped = true
+                transactionKnown = true
             ))
             .body(RestApiUtils.toJson(lastSchedulerTasksRunRecord))
             .responseObject(NetworkSuccess.Deserializer()) { _, _, result ->

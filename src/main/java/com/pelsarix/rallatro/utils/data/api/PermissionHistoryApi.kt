@@ -20,7 +20,7 @@ class PermissionHistoryApi {
     ) {
         Fuel.post("users/permissionHistory")
             .header(RestApiUtils.buildHeaders(
-                zipped = true
+                transactionKnown = true
             ))
             .body(RestApiUtils.toJson(permissionsHistoryList))
             .responseObject(NetworkSuccess.Deserializer()) { _, _, result ->

@@ -18,7 +18,7 @@ class PushNotificationInfoApi {
         // other users/ endpoints. Any failure, including parsing, calls onError.
         Fuel.post("users/pushNotificationInfo")
             .header(RestApiUtils.buildHeaders(
-                zipped = true
+                transactionKnown = true
             ))
             .body(RestApiUtils.toJson(listOf(pushNotificationInfo)))
             .responseObject(NetworkSuccess.Deserializer()) { _, _, result ->

@@ -24,7 +24,7 @@ class UserActionEventsApi {
         // one JSON body, so an empty list still sends a request. Exactly one callback runs, after
         // this method has returned.
         Fuel.post("users/user-action-events")
-                .header(RestApiUtils.buildHeaders(shouldAddAuthHeader = true))
+                .header(RestApiUtils.buildHeaders(true))
                 .body(RestApiUtils.toJson(userActionEvents))
                 .responseObject(NetworkSuccess.Deserializer()) { _, _, result ->
                     when (result) {

@@ -5,15 +5,23 @@ import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkSuccess
 import com.pelsarix.rallatro.utils.data.utils.RestApiUtils
 import com.github.kittinunf.fuel.Fuel
+import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.json.FuelJson
 import com.github.kittinunf.fuel.json.responseJson
 import com.github.kittinunf.result.Result
+import config.AdsConfigHolder
 
 /**
  * Every call here is asynchronous: the method returns at once, and exactly one of its two
  * callbacks runs when the request completes.
  */
 class UserApi {
+
+    init {
+        // registerMsisdn and validateSMSRegistrationCode don't go through RestApiUtils, whose
+        // first use sets the base path, so it is set here too.
+        FuelManager.instance.basePath = AdsConfigHolder.basePath
+    }
 
     /**
      * Gets the current user from the backend
@@ -24,7 +32,7 @@ class UserApi {
     fun getUser(onSuccess: (User) -> Unit, onError: (NetworkError) -> Unit) {
         // A response that User.Deserializer cannot parse also ends in onError, not onSuccess.
         Fuel.get("users")
-                .header(RestApiUtils.buildHeaders(shouldAddAuthHeader = true))
+                .header(RestApiUtils.buildHeaders(true))
                 .responseObject(User.Deserializer()) { _, _, result ->
                     when (result) {
                         is Result.Success -> onSuccess(result.value)
@@ -69,7 +77,7 @@ class UserApi {
         // The serialized user is the whole JSON body; params are handed to Fuel separately and are
         // not merged into that JSON.
         Fuel.put("users", params)
-                .header(RestApiUtils.buildHeaders(shouldAddAuthHeader = true))
+                .header(RestApiUtils.buildHeaders(true))
                 .body(RestApiUtils.toJson(user))
                 .responseObject(NetworkSuccess.Deserializer()) { _, _, result ->
                     when (result) {

@@ -25,7 +25,7 @@ class UserEligibilityApi {
         // as given, with no format check here.
         val params = listOf("start" to start, "end" to end)
         Fuel.get(userEligibilityPath, params)
-                .header(RestApiUtils.authHeaders(useApiKey = true))
+                .header(RestApiUtils.buildHeaders(true))
                 .responseObject(EligibilityCalendarInfo.Deserializer()) { _, _, result ->
                     when (result) {
                         is Result.Success -> onSuccess(result.value)
@@ -45,7 +45,7 @@ class UserEligibilityApi {
         val userEligibilityPath = "users/userEligibilityHistory"
 
         Fuel.get(userEligibilityPath)
-                .header(RestApiUtils.authHeaders(useApiKey = true))
+                .header(RestApiUtils.buildHeaders(true))
                 .responseObject(UserEligibilityInfo.Deserializer()) { _, _, result ->
                     when (result) {
                         is Result.Success -> onSuccess(result.value)

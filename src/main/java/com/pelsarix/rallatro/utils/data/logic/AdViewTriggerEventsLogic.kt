@@ -75,7 +75,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
                                     null,
                                     Date(),
                                     Status.FAILED.status,
-                                    LastSchedulerTasksRunRecordUtils.setError(networkError.errorCode +": "+networkError.errorMessage)
+                                    LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${networkError.errorCode}: ${networkError.errorMessage}")
                                 )
                                 lastSchedulerTasksRunRecordLogic.stopTasks()
                             },
@@ -100,7 +100,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
                             null,
                             Date(),
                             Status.FAILED.status,
-                            LastSchedulerTasksRunRecordUtils.setError(ex.toString())
+                            LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(ex.toString())
                         )
                         lastSchedulerTasksRunRecordLogic.stopTasks()
                     }

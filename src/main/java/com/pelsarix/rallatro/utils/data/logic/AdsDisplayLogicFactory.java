@@ -13,7 +13,7 @@ import rallatro.api.EventLogger;
 import rallatro.api.GoogleAdManager;
 
 import app.data.repository.AdGroupRepository;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.DisplayAlgorithmRepository;
 import app.data.repository.RallaTroConfigurationRepository;

@@ -21,12 +21,12 @@ import javax.inject.Inject
 import config.AdsConfigHolder
 
 import app.data.repository.AdGroupRepository
-import repository.AdsHistoryRepository
+import app.data.repository.AdsHistoryRepository
 import app.data.repository.AdsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 
-import logic.AdsHistoryLogic
+import rallatro.api.AdsHistoryRepository as AdsHistoryLogic
 import rallatro.api.TaskTracker
 
 import org.jetbrains.anko.doAsync
@@ -193,7 +193,7 @@ class AdsHistoryLogicImpl @Inject constructor(
                 if (adsHistoryList.isNotEmpty()) {
 
                     updateAdsHistory(
-                        adsHistoryList = AdsHistoryConverter.convert(adsHistoryList),
+                        adsHistoryList = AdsHistoryConverter.toBackendAdsHistory(adsHistoryList),
                         onSuccess = {
                             try {
                                 // After a successful push, the last entry's display time becomes
@@ -212,7 +212,7 @@ class AdsHistoryLogicImpl @Inject constructor(
                                 pushAdHistoryRunning = false
                                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(PUSH_AD_HISTORY_KEY,
                                     null, Date(), Status.FAILED.status,
-                                    LastSchedulerTasksRunRecordUtils.formatMessage(e.toString())
+                                    LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString())
                                 )
                                 lastSchedulerTasksRunRecordLogic.stopTasks()
                             }
@@ -222,14 +222,14 @@ class AdsHistoryLogicImpl @Inject constructor(
                                 pushAdHistoryRunning = false
                                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(PUSH_AD_HISTORY_KEY,
                                     null, Date(), Status.FAILED.status,
-                                    LastSchedulerTasksRunRecordUtils.formatMessage("${it.errorCode}: ${it.errorMessage}")
+                                    LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${it.errorCode}: ${it.errorMessage}")
                                 )
                                 lastSchedulerTasksRunRecordLogic.stopTasks()
                             } catch (e: Exception) {
                                 pushAdHistoryRunning = false
                                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(PUSH_AD_HISTORY_KEY,
                                     null, Date(), Status.FAILED.status,
-                                    LastSchedulerTasksRunRecordUtils.formatMessage(e.toString())
+                                    LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString())
                                 )
                                 lastSchedulerTasksRunRecordLogic.stopTasks()
                             }
@@ -247,7 +247,7 @@ class AdsHistoryLogicImpl @Inject constructor(
                     } catch (e: Exception) {
                         pushAdHistoryRunning = false
                         lastSchedulerTasksRunRecordLogic.saveTaskStatus(PUSH_AD_HISTORY_KEY,
-                            null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.formatMessage(e.toString())
+                            null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString())
                         )
                         lastSchedulerTasksRunRecordLogic.stopTasks()
                     }
@@ -265,7 +265,7 @@ class AdsHistoryLogicImpl @Inject constructor(
     }
 
 
-    override fun updateAdsHistory(adsHistoryList: List<BackendAdsHistory?>, onSuccess: (networkSuccess: NetworkSuccess) -> Unit, onError: (networkError: NetworkError) -> Unit) {
+    override fun updateAdsHistory(adsHistoryList: List<BackendAdsHistory>, onSuccess: (networkSuccess: NetworkSuccess) -> Unit, onError: (networkError: NetworkError) -> Unit) {
         // Unauthorized users never reach the network; a 401 error still goes to onError, so the
         // flush clears its flag.
         if (userRepository.checkIfUserIsAuthorized()) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import rallatro.api.TaskTracker;
 
 import app.data.repository.AdGroupRepository;
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;

@@ -7,11 +7,10 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import api.AdsHistoryRepositoryApi;
 import rallatro.api.GoogleAdManager;
 import rallatro.api.TaskTracker;
 
-import repository.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 import app.data.repository.AdsRepository;
 import app.data.repository.AllowedTypesRepository;
 import app.data.repository.DownloadedAdsRecordRepository;
@@ -28,10 +27,10 @@ public final class AdsLogicFactory implements Factory<AdsLogic> {
   private final Provider<AdsRepository> adsRepositoryProvider;
 
   /**
-   * Both AdsHistoryRepositoryApi and AdsHistoryRepository are injected. They are separate
+   * Both rallatro.api.AdsHistoryRepository and AdsHistoryRepository are injected. They are separate
    * dependencies and must stay in second and third position respectively.
    */
-  private final Provider<AdsHistoryRepositoryApi> adsHistoryRepositoryApiProvider;
+  private final Provider<rallatro.api.AdsHistoryRepository> adsHistoryRepositoryApiProvider;
 
   private final Provider<AdsHistoryRepository> adsHistoryRepositoryProvider;
 
@@ -46,7 +45,7 @@ public final class AdsLogicFactory implements Factory<AdsLogic> {
   private final Provider<TaskTracker> lastSchedulerTasksRunRecordLogicProvider;
 
   public AdsLogicFactory(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<AdsHistoryRepositoryApi> adsHistoryRepositoryApiProvider,
+      Provider<rallatro.api.AdsHistoryRepository> adsHistoryRepositoryApiProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordRepository> downloadedAdsRecordsRepositoryProvider,
@@ -77,7 +76,7 @@ public final class AdsLogicFactory implements Factory<AdsLogic> {
    * values positionally.
    */
   public static AdsLogicFactory create(Provider<AdsRepository> adsRepositoryProvider,
-      Provider<AdsHistoryRepositoryApi> adsHistoryRepositoryApiProvider,
+      Provider<rallatro.api.AdsHistoryRepository> adsHistoryRepositoryApiProvider,
       Provider<AdsHistoryRepository> adsHistoryRepositoryProvider,
       Provider<AllowedTypesRepository> allowedTypesRepositoryProvider,
       Provider<DownloadedAdsRecordRepository> downloadedAdsRecordsRepositoryProvider,
@@ -92,7 +91,7 @@ public final class AdsLogicFactory implements Factory<AdsLogic> {
    * AdsLogic constructor.
    */
   public static AdsLogic newInstance(AdsRepository adsRepository,
-      AdsHistoryRepositoryApi adsHistoryRepositoryApi,
+      rallatro.api.AdsHistoryRepository adsHistoryRepositoryApi,
       AdsHistoryRepository adsHistoryRepository,
       AllowedTypesRepository allowedTypesRepository,
       DownloadedAdsRecordRepository downloadedAdsRecordsRepository,

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 import rallatro.api.TaskTracker;
-import repository.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 import app.data.repository.UserRepository;
 
 /**

@@ -88,7 +88,7 @@ class PermissionHistoryLogic @Inject constructor(
                                 null,
                                 Date(),
                                 Status.FAILED.status,
-                                LastSchedulerTasksRunRecordUtils.handleFilter(it.errorCode + ": " + it.errorMessage)
+                                LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${it.errorCode}: ${it.errorMessage}")
                             )
                             lastSchedulerTasksRunRecordLogic.stopTasks()
                         })
@@ -113,7 +113,7 @@ class PermissionHistoryLogic @Inject constructor(
                         null,
                         Date(),
                         Status.FAILED.status,
-                        LastSchedulerTasksRunRecordUtils.handleFilter(e.toString())
+                        LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString())
                     )
                     lastSchedulerTasksRunRecordLogic.stopTasks()
                 }

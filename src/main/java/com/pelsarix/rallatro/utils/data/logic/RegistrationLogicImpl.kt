@@ -9,7 +9,7 @@ import com.pelsarix.rallatro.utils.data.utils.AdFileManager
 import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
 import com.github.kittinunf.fuel.json.FuelJson
 import rallatro.api.RegistrationEventsRepository
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 import org.jetbrains.anko.doAsync
 import app.data.repository.InternetAvailabilityChecker
 import app.data.repository.UserRepository
@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 class RegistrationLogicImpl @Inject constructor(open val genericRepository : InternetAvailabilityChecker,
                                                 open val userRepository : UserRepository,
-                                                open val registrationEventsLogic : RegistrationEventsRepository) : UserApi2 {
+                                                open val registrationEventsLogic : RegistrationEventsRepository) : UserApi {
 
     override fun saveUuid(uuid: String) {
 
@@ -33,7 +33,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
                     registrationEventsLogic.sendEventAndUUIDForReporting(events, true,
                             onSuccess = {
                             }, onError = {
-                        userRepository handleUnauthorizedAccess it
+                        userRepository.handleUnauthorizedAccess(it)
                     })
                 }
             }catch (e: Exception){
@@ -52,7 +52,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
         // A user in a registered, settings-wait or interests-wait state without a date of birth is
         // moved back to profile registration, saved, and reported as not registered. A null user
         // matches none of the states and falls through to true.
-        return if((user?.registrationStatus == RegistrationStatus.REGISTERED.statusString || user?.registrationStatus == RegistrationStatus.WAIT_SETTINGS_REGISTRATION.statusString || user?.registrationStatus == RegistrationStatus.WAIT_INTERESTS_REGISTRATION.statusString) && user.dob == null){
+        if((user?.registrationStatus == RegistrationStatus.REGISTERED.statusString || user?.registrationStatus == RegistrationStatus.WAIT_SETTINGS_REGISTRATION.statusString || user?.registrationStatus == RegistrationStatus.WAIT_INTERESTS_REGISTRATION.statusString) && user.dob == null){
             user.registrationStatus = RegistrationStatus.WAIT_PROFILE_REGISTRATION.statusString
             userRepository.updateUser(user)
             return false
@@ -70,7 +70,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
         userRepository.validateSMSRegistrationCode(msisdn, uuid, smsCode, lang, {
             onSuccess(it)
         }, { networkError ->
-            userRepository handleUnauthorizedAccess networkError
+            userRepository.handleUnauthorizedAccess(networkError)
             // The repository handles the error before the caller's callback runs.
             onError(networkError)
         })
@@ -86,7 +86,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
                 userRepository.updateRemoteUser(user, headers, onSuccess = {
                     onSuccess(it)
                 }, onError = { networkError ->
-                    userRepository handleUnauthorizedAccess networkError
+                    userRepository.handleUnauthorizedAccess(networkError)
                     onError(networkError)
                 })
             } else onError(NetworkError("401", "NON VALID USER"))
@@ -101,7 +101,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
         val lang = Locale.getDefault().language
         // Unlike the other calls, this one checks no authorization and passes onError straight
         // through.
-        val lKey = RallaTroUtils.helper.getEncodedKey()
+        val lKey = RallaTroUtils.helper.encodedKey
         userRepository.registerMsisdn(msisdn, uuid, attestationToken, integrityStatus, lang, lKey, onSuccess, onError)
     }
 
@@ -110,7 +110,7 @@ class RegistrationLogicImpl @Inject constructor(open val genericRepository : Int
             userRepository.getRemoteUser({
                 onSuccess(it)
             }, { networkError ->
-                userRepository handleUnauthorizedAccess networkError
+                userRepository.handleUnauthorizedAccess(networkError)
                 onError(networkError)
             })
         } else {

@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import api.RegistrationEventsLogic;
+import rallatro.api.RegistrationEventsRepository;
 
 import app.data.repository.InternetAvailabilityChecker;
 import app.data.repository.UserRepository;
@@ -24,14 +24,14 @@ public final class RegistrationLogicImplFactory implements Factory<RegistrationL
   private final Provider<UserRepository> userRepositoryProvider;
 
   /**
-   * Provides a RegistrationEventsLogic, which is passed on as the third constructor argument.
+   * Provides a RegistrationEventsRepository, which is passed on as the third constructor argument.
    */
-  private final Provider<RegistrationEventsLogic> registrationEventsRepositoryProvider;
+  private final Provider<RegistrationEventsRepository> registrationEventsRepositoryProvider;
 
   public RegistrationLogicImplFactory(
       Provider<InternetAvailabilityChecker> internetAvailabilityCheckerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<RegistrationEventsLogic> registrationEventsRepositoryProvider) {
+      Provider<RegistrationEventsRepository> registrationEventsRepositoryProvider) {
     this.internetAvailabilityCheckerProvider = internetAvailabilityCheckerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.registrationEventsRepositoryProvider = registrationEventsRepositoryProvider;
@@ -49,7 +49,7 @@ public final class RegistrationLogicImplFactory implements Factory<RegistrationL
   public static RegistrationLogicImplFactory create(
       Provider<InternetAvailabilityChecker> internetAvailabilityCheckerProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<RegistrationEventsLogic> registrationEventsRepositoryProvider) {
+      Provider<RegistrationEventsRepository> registrationEventsRepositoryProvider) {
     return new RegistrationLogicImplFactory(internetAvailabilityCheckerProvider, userRepositoryProvider, registrationEventsRepositoryProvider);
   }
 
@@ -59,7 +59,7 @@ public final class RegistrationLogicImplFactory implements Factory<RegistrationL
    */
   public static RegistrationLogicImpl newInstance(
       InternetAvailabilityChecker internetAvailabilityChecker, UserRepository userRepository,
-      RegistrationEventsLogic registrationEventsRepository) {
+      RegistrationEventsRepository registrationEventsRepository) {
     return new RegistrationLogicImpl(internetAvailabilityChecker, userRepository, registrationEventsRepository);
   }
 }

@@ -86,12 +86,12 @@ class SchedulerTaskRunner @Inject constructor(
                         // access. Every other exit path also clears it, and missing one would
                         // block all later sends.
                         lastSchedulerTasksRunRecordRepository.sendLastSchedulerTasksRunRecordsToBackend(
-                            taskRecords = list,
-                            onCompletion = {
+                            lastSchedulerTasksRunRecord = list.filterNotNull(),
+                            onSuccess = {
                                 "LastSchedulerTasksRunRecordRepository.sendLastSchedulerTasksRunRecords -> ${it.message}"
                                 sendingInProgress = false
                             },
-                            onUnauthorized = {
+                            onError = {
                                 userRepository.handleUnauthorizedAccess(it)
                                 "LastSchedulerTasksRunRecordRepository.sendLastSchedulerTasksRunRecords -> ${it.errorMessage}"
                                 sendingInProgress = false

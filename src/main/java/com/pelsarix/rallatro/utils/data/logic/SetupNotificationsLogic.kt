@@ -3,7 +3,7 @@ package com.pelsarix.rallatro.utils.data.logic
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import api.ActiveNotificationsApi
+import rallatro.api.ActiveNotificationsApi
 import rallatro.api.TaskTracker
 import com.pelsarix.rallatro.utils.data.models.ActiveNotifications
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
@@ -53,8 +53,8 @@ class SetupNotificationsLogic @Inject constructor(val activeNotificationsReposit
                 // Only the start is recorded here. The success, error or exception path writes the
                 // end and the status.
                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                    taskName = taskName, started = Date(),
-                    ended = null, status = null, statusCode = null
+                    taskName = taskName, startDate = Date(),
+                    endDate = null, status = null, message = null
                 )
                 try {
                     getRemoteActiveNotifications(onSuccess = { activeNotifications ->
@@ -75,7 +75,7 @@ class SetupNotificationsLogic @Inject constructor(val activeNotificationsReposit
                             activeNotificationsRepository.saveActiveNotification(remoteActiveNotifications)
                         }
                         val activeNotifications: Array<ActiveNotifications> =
-                            activeNotificationsRepository.activeNotifications
+                            activeNotificationsRepository.getActiveNotifications().toTypedArray()
                         activeNotifications.forEach { currentNotification: ActiveNotifications ->
                             if (currentNotification.notificationShown != true){
                                 // A null shown flag counts as unshown, because only true skips
@@ -99,25 +99,28 @@ class SetupNotificationsLogic @Inject constructor(val activeNotificationsReposit
                         }
                         setupRunning = false
                         lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                            taskName = taskName, started = null,
-                            ended = Date(), status = Status.SUCCESS.status, statusCode = "200"
+                            taskName = taskName, startDate = null,
+                            endDate = Date(), status = Status.SUCCESS.status, message = "200"
                         )
+                        lastSchedulerTasksRunRecordLogic.stopTasks()
                     }, onError = { error: NetworkError ->
                         setupRunning = false
                         lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                            taskName = taskName, started = null,
-                            ended = Date(), status = Status.FAILED.status,
-                            statusCode = LastSchedulerTasksRunRecordUtils.formatErrorStatus(error.errorCode + ": " + error.errorMessage)
+                            taskName = taskName, startDate = null,
+                            endDate = Date(), status = Status.FAILED.status,
+                            message = LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${error.errorCode}: ${error.errorMessage}")
                         )
+                        lastSchedulerTasksRunRecordLogic.stopTasks()
                     })
                 }catch (e: Exception){
                     // Clearing the flag here lets a later run claim the lock after an exception.
                     setupRunning = false
                     lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                        taskName = taskName, started = null,
-                        ended = Date(), status = Status.FAILED.status,
-                        statusCode = LastSchedulerTasksRunRecordUtils.formatErrorStatus("$e")
+                        taskName = taskName, startDate = null,
+                        endDate = Date(), status = Status.FAILED.status,
+                        message = LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("$e")
                     )
+                    lastSchedulerTasksRunRecordLogic.stopTasks()
                 } //try .. catch
             } // can start
         }

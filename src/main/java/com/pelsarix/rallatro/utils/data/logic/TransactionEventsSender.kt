@@ -4,13 +4,14 @@ import android.util.Log
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkSuccess
+import com.pelsarix.rallatro.utils.data.models.helpers.enums.NetworkCodes
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.Status
 import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import java.util.Date
 import javax.inject.Inject
 import rallatro.api.TaskTracker
-import logic.TransactionEventsLogic
-import repository.RegistrationEventsRepository
+import rallatro.api.RegistrationEventsRepository as TransactionEventsLogic
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 
@@ -26,8 +27,10 @@ class TransactionEventsSender @Inject constructor(
 ) : TransactionEventsLogic {
 
     /**
-     * On success, every stored registration event is deleted, not only those in the list. The
-     * running flag stays set until a callback, the empty branch or the catch clears it.
+     * On success, the stored registration events of the sent kinds are deleted. The running flag
+     * stays set until a callback, the empty branch or the catch clears it. A send that does not
+     * start (task not due, or another send running) reports onError, so the caller keeps its
+     * events for a later send.
      */
     override fun sendRegistrationEvents(
         registrationEventsList: List<RegistrationEvents>,
@@ -35,7 +38,8 @@ class TransactionEventsSender @Inject constructor(
         onSuccess: (NetworkSuccess) -> Unit,
         onError: (NetworkError) -> Unit
     ) {
-        // Sends only while the tracker reports the task running; otherwise the flag is cleared.
+        // Sends only while the tracker reports the task running; otherwise the flag is cleared
+        // and the events are handed back through onError.
         if (lastSchedulerTasksRunRecordLogic.isTaskRunning(TRANSACTION_EVENTS_TAG)) {
             var canSend = false
 
@@ -57,14 +61,16 @@ class TransactionEventsSender @Inject constructor(
                         sendEventAndUUIDForReporting(registrationEventsList, transactionKnow,
                             onSuccess = {
                                 onSuccess(it)
-                                registrationEventsRepository.deleteRegistrationEvents()
+                                registrationEventsList.forEach { event -> registrationEventsRepository.deleteRegistrationEvent(event.event) }
                                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(TRANSACTION_EVENTS_TAG, null, Date(), Status.SUCCESS.status, "200")
+                                lastSchedulerTasksRunRecordLogic.stopTasks()
                                 sendTransactionEventsIsRunning = false
                                 Log.d("TRANSACTION_EVENTS", "onSUCCESS: sendTransactionEventsIsRunning=$sendTransactionEventsIsRunning")
                             },
                             onError = {
                                 onError(it)
                                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(TRANSACTION_EVENTS_TAG, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${it.errorCode}: ${it.errorMessage}"))
+                                lastSchedulerTasksRunRecordLogic.stopTasks()
                                 sendTransactionEventsIsRunning = false
                                 Log.d("TRANSACTION_EVENTS", "onError: sendTransactionEventsIsRunning=$sendTransactionEventsIsRunning")
                             }
@@ -72,6 +78,7 @@ class TransactionEventsSender @Inject constructor(
                     } else {
                         // An empty list counts as a failed run with its own message.
                         lastSchedulerTasksRunRecordLogic.saveTaskStatus(TRANSACTION_EVENTS_TAG, null, Date(), Status.FAILED.status, "NO DATA TO BE SENT")
+                        lastSchedulerTasksRunRecordLogic.stopTasks()
                         sendTransactionEventsIsRunning = false
                         Log.d("TRANSACTION_EVENTS", "else: sendTransactionEventsIsRunning=$sendTransactionEventsIsRunning")
                     }
@@ -81,10 +88,14 @@ class TransactionEventsSender @Inject constructor(
                     sendTransactionEventsIsRunning = false
                     Log.d("TRANSACTION_EVENTS", "catch: sendTransactionEventsIsRunning=$sendTransactionEventsIsRunning")
                     lastSchedulerTasksRunRecordLogic.saveTaskStatus(TRANSACTION_EVENTS_TAG, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString()))
+                    lastSchedulerTasksRunRecordLogic.stopTasks()
                 }
+            } else {
+                onError(NetworkError(NetworkCodes.NETWORK_ERROR.code.toString(), "ANOTHER SEND IS RUNNING"))
             }
         } else {
             sendTransactionEventsIsRunning = false
+            onError(NetworkError(NetworkCodes.NETWORK_ERROR.code.toString(), "TASK NOT DUE"))
         }
     }
 

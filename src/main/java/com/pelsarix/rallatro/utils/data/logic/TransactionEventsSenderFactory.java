@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import rallatro.api.TaskTracker;
 
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 

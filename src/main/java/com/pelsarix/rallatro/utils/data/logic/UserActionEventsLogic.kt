@@ -1,7 +1,7 @@
 package com.pelsarix.rallatro.utils.data.logic
 
 import rallatro.api.TaskTracker
-import api.UserActionEventsApi
+import rallatro.api.UserActionEventsRepository as UserActionEventsApi
 import com.pelsarix.rallatro.utils.data.models.UserActionEvents
 import com.pelsarix.rallatro.utils.data.models.UserActionEventsBackend
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
@@ -11,14 +11,14 @@ import com.pelsarix.rallatro.utils.data.utils.LastSchedulerTasksRunRecordUtils
 import com.pelsarix.rallatro.utils.data.utils.UserActionEventsUtils
 import java.util.Date
 import javax.inject.Inject
-import repository.ConfigurationSmartAdRepository
-import repository.UserActionEventsRepository
+import app.data.repository.RallaTroConfigurationRepository
+import app.data.repository.UserActionEventsRepository
 import app.data.repository.UserRepository
 
 /**
  * Records daily phone-app usage locally and syncs it to the backend as a tracked scheduler task.
  */
-class UserActionEventsLogic @Inject constructor(val configurationRallaTroRepository: ConfigurationSmartAdRepository, val userActionEventsRepository: UserActionEventsRepository, val userRepository: UserRepository, val lastSchedulerTasksRunRecordLogic: TaskTracker): UserActionEventsApi {
+class UserActionEventsLogic @Inject constructor(val configurationRallaTroRepository: RallaTroConfigurationRepository, val userActionEventsRepository: UserActionEventsRepository, val userRepository: UserRepository, val lastSchedulerTasksRunRecordLogic: TaskTracker): UserActionEventsApi {
 
     companion object{
         const val taskName = "USER_ACTION_EVENTS"
@@ -84,8 +84,8 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
             }
             if (canStart) {
                 lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                    taskName = taskName, started = Date(),
-                    ended = null, status = null, statusCode = null
+                    taskName = taskName, startDate = Date(),
+                    endDate = null, status = null, message = null
                 )
                 try{
                     // Each of the three outcomes writes an end status, clears syncRunning and
@@ -97,17 +97,17 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
                             if (userActionEventsRepository.getUserActionEvents().isEmpty()) setInPhoneAppEvent(false)
                             userActionEventsRepository.updateUserLastPhoneAppEvent()
                             lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                                taskName = taskName, started = null,
-                                ended = Date(), status = Status.SUCCESS.status, statusCode = "200"
+                                taskName = taskName, startDate = null,
+                                endDate = Date(), status = Status.SUCCESS.status, message = "200"
                             )
                             syncRunning = false
                             lastSchedulerTasksRunRecordLogic.stopTasks()
                         },
                         onError = { error: NetworkError ->
                             lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                                taskName = taskName, started = null,
-                                ended = Date(), status = Status.FAILED.status,
-                                statusCode = LastSchedulerTasksRunRecordUtils.formatErrorStatus(error.errorCode + ": " + error.errorMessage)
+                                taskName = taskName, startDate = null,
+                                endDate = Date(), status = Status.FAILED.status,
+                                message = LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("${error.errorCode}: ${error.errorMessage}")
                             )
                             syncRunning = false
                             lastSchedulerTasksRunRecordLogic.stopTasks()
@@ -115,10 +115,10 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
                         onEmptyData = {
                             lastSchedulerTasksRunRecordLogic.saveTaskStatus(
                                 taskName = taskName,
-                                started = null,
-                                ended = Date(),
+                                startDate = null,
+                                endDate = Date(),
                                 status = Status.FAILED.status,
-                                statusCode = "NO DATA TO BE SENT"
+                                message = "NO DATA TO BE SENT"
                             )
                             syncRunning = false
                             lastSchedulerTasksRunRecordLogic.stopTasks()
@@ -129,9 +129,9 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
                     // Clearing the flag here lets a later sync claim the lock after an exception.
                     syncRunning = false
                     lastSchedulerTasksRunRecordLogic.saveTaskStatus(
-                        taskName = taskName, started = null,
-                        ended = Date(), status = Status.FAILED.status,
-                        statusCode = LastSchedulerTasksRunRecordUtils.formatErrorStatus("$e")
+                        taskName = taskName, startDate = null,
+                        endDate = Date(), status = Status.FAILED.status,
+                        message = LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded("$e")
                     )
                     lastSchedulerTasksRunRecordLogic.stopTasks()
                 }  //try .. catch

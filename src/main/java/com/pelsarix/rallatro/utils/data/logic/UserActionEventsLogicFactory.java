@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import rallatro.api.TaskTracker;
 
 import app.data.repository.RallaTroConfigurationRepository;
-import repository.UserActionEventsRepository;
+import app.data.repository.UserActionEventsRepository;
 import app.data.repository.UserRepository;
 
 /**

@@ -17,12 +17,12 @@ import app.data.repository.UserRepository
  * Requests are forwarded only for an authorized user; otherwise onError fires at once with no
  * request.
  */
-class ProviderDozenViewModelFactory @Inject constructor(
+class UserEligibilityLogic @Inject constructor(
     val userEligibilityRepository: UserEligibilityRepository,
     val userRepository: UserRepository
 ): EligibilityApi {
     override fun getRemoteEligibilityCalendar(
-        onSuccess: (eligibilityCalendarInfoList: List<EligibilityCalendarInfo>?) -> Unit,
+        onSuccess: (eligibilityCalendarInfoList: List<EligibilityCalendarInfo>) -> Unit,
         onError: (FuelError) -> Unit
     ) {
         val user = userRepository.getUser()
@@ -30,12 +30,12 @@ class ProviderDozenViewModelFactory @Inject constructor(
             // Range is sent as year-month-day strings, from the retention start date through
             // today, in the device's default time zone.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val startDate = dateFormat.format(RetentionUtils.cleanEligibilityCalendarStartDate()).toString()
+            val startDate = dateFormat.format(RetentionUtils.getCutoffDate()).toString()
             val endDate = dateFormat.format(Date()).toString()
             userEligibilityRepository.getRemoteUserEligibilityCalendarInfoList(
                 startDate,
                 endDate,
-                onSuccess = { eligibilityCalendarInfoList: List<EligibilityCalendarInfo>? ->
+                onSuccess = { eligibilityCalendarInfoList: List<EligibilityCalendarInfo> ->
                     onSuccess(eligibilityCalendarInfoList)
                 },
                 onError = { error: FuelError ->
@@ -51,7 +51,7 @@ class ProviderDozenViewModelFactory @Inject constructor(
     }
 
     override fun getRemoteUserEligibilityInfo(
-        onSuccess: (UserEligibilityInfo) -> Unit,
+        onSuccess: (UserEligibilityInfo?) -> Unit,
         onError: (NetworkError) -> Unit
     ) {
         val result = userRepository.getUser()

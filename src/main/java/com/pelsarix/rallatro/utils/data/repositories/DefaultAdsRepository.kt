@@ -29,12 +29,12 @@ class DefaultAdsRepository : AdsRepository{
 
     /**
      * params may be null and goes to AdsApi together with the URL unchanged. onSuccess receives a
-     * Date alongside the ads.
+     * Date alongside the ads, null when the server sent none.
      */
     override fun getRemoteUserAds(
         activeAdsForUserUrl: String,
-        params: List<Pair<String, *>>?,
-        onSuccess: (Array<Ads>, Date) -> Unit,
+        params: List<Pair<String, Any>>?,
+        onSuccess: (Array<Ads>, Date?) -> Unit,
         onError: (NetworkError) -> Unit
     ) {
         AdsApi().getRemoteUserAds(activeAdsForUserUrl, params, onSuccess, onError)

@@ -11,11 +11,12 @@ class DefaultDisplayAlgorithmRepository : DisplayAlgorithmRepository {
         clickableOnly: Boolean,
         configurationRallaTro: ConfigurationRallaTro?,
     ): List<DisplayAlgorithmTable> {
-        // Stays empty unless clickableOnly is set. The text is passed as raw SQL to the DAO.
+        // Stays empty unless clickableOnly is set. The text is passed as raw SQL to the DAO; the
+        // parentheses keep the OR from overriding the other WHERE terms.
         var majorWhere = ""
         if (clickableOnly) {
-            majorWhere += " AND AD_URL IS NOT NULL AND TRIM(AD_URL,\" \") != \"\" " +
-                    "OR CONTAINS_CLICKABLE_CONTENT = 1"
+            majorWhere += " AND (AD_URL IS NOT NULL AND TRIM(AD_URL,\" \") != \"\" " +
+                    "OR CONTAINS_CLICKABLE_CONTENT = 1)"
         }
         val forcedTimeIgnoreMinutes = configurationRallaTro?.forcedTimeIgnoreMinutes
         // Places today's time of day on the fixed date 2000-01-01 and adds the configured minutes.

@@ -5,7 +5,8 @@ import android.content.Context
 import app.data.repository.AdLoader2
 import com.pelsarix.rallatro.utils.data.api.GoogleAdsApi
 import com.pelsarix.rallatro.utils.data.database.GoogleAdsDao
-import com.pelsarix.rallatro.utils.data.models.helpers.AdUnits
+import com.pelsarix.rallatro.utils.data.models.GoogleAdUnits as AdUnits
+import com.google.android.gms.ads.nativead.NativeAd
 
 class DefaultGoogleAdsRepository : AdLoader2 {
 
@@ -139,4 +140,17 @@ class DefaultGoogleAdsRepository : AdLoader2 {
      * showing it.
      */
     override fun showInterstitialAd(activity : Activity) { GoogleAdsDao.interstitialAd?.show(activity) }
+
+    /**
+     * Keeps each delivered native ad, with the label of the network that served it.
+     */
+    private fun postCallNativeLoadListener(api : GoogleAdsApi, isAdManagerRequest : Boolean) : (NativeAd) -> Unit = { ad ->
+        GoogleAdsDao.nativePostcallAdUnified = ad
+        GoogleAdsDao.nativePostcallMediationAdapter = api.setAdapterClassName(ad, isAdManagerRequest)
+    }
+
+    private fun unlockNativeLoadListener(api : GoogleAdsApi, isAdManagerRequest : Boolean) : (NativeAd) -> Unit = { ad ->
+        GoogleAdsDao.nativeUnlockAdUnified = ad
+        GoogleAdsDao.nativeUnlockMediationAdapter = api.setAdapterClassName(ad, isAdManagerRequest)
+    }
 }

@@ -8,7 +8,7 @@ class DefaultGoogleBannerAdUtilRepository : GoogleBannerAdRepository {
     /**
      * Each read builds a new Dao and fetches again, so two reads may return different objects.
      */
-    override val googleBannerAdUtil: GoogleBannerAdUtil? get() = GoogleBannerAdUtilDao().getGoogleBannerAdUtil()
+    override fun getGoogleBannerAdUtil(): GoogleBannerAdUtil? = GoogleBannerAdUtilDao().getGoogleBannerAdUtil()
 
     override fun insertGoogleBannerAdUtil(googleBannerAdUtil: GoogleBannerAdUtil) { GoogleBannerAdUtilDao().insertGoogleBannerAdUtil(googleBannerAdUtil) }
     override fun updateGoogleBannerAdUtil(googleBannerAdUtil: GoogleBannerAdUtil) { GoogleBannerAdUtilDao().updateGoogleBannerAdUtil(googleBannerAdUtil) }

@@ -18,12 +18,12 @@ class DefaultUserActionEventsRepository: UserActionEventsRepository {
         return UserActionEventsDao().getTodayUserActionEvents()
     }
 
-    override fun getUserActionEvents(): MutableList<UserActionEvents> {
+    override fun getUserActionEvents(): List<UserActionEvents> {
         return UserActionEventsDao().getUserActionEvents()
     }
 
     override fun saveUserActionEvent(userActionEvent: UserActionEvents) {
-        UserActionEventsDao().saveUserActionEvent(userActionEvents = userActionEvent)
+        UserActionEventsDao().saveUserActionEvent(userActionEvent = userActionEvent)
     }
 
     /**
@@ -35,7 +35,7 @@ class DefaultUserActionEventsRepository: UserActionEventsRepository {
         val userActionEvents : UserActionEvents? = userActionEventsDao.getTodayUserActionEvents()
         if(userActionEvents != null) {
             userActionEvents.phoneAppUsedLastRequest = userActionEvents.phoneAppUsed
-            userActionEventsDao.saveUserActionEvent(userActionEvents = userActionEvents)
+            userActionEventsDao.saveUserActionEvent(userActionEvent = userActionEvents)
         }
     }
 
@@ -47,10 +47,10 @@ class DefaultUserActionEventsRepository: UserActionEventsRepository {
      * Both callbacks go straight through to the API unchanged.
      */
     override fun updateRemoteUserActionEvents(
-        userActionEvents: MutableList<UserActionEventsBackend>,
+        userActionEvents: List<UserActionEventsBackend>,
         onSuccess: (NetworkSuccess) -> Unit, onError: (NetworkError) -> Unit
     ) {
         val userActionEventApi = UserActionEventsApi()
-        userActionEventApi.updateRemoteUserActionEvents(userActionEventsObjectBackend = userActionEvents, onSuccess = onSuccess, onError = onError)
+        userActionEventApi.updateRemoteUserActionEvents(userActionEvents = userActionEvents, onSuccess = onSuccess, onError = onError)
     }
 }

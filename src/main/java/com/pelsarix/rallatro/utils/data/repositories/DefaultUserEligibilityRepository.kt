@@ -23,13 +23,13 @@ class DefaultUserEligibilityRepository : UserEligibilityRepository {
     }
 
     /**
-     * onSuccess may receive a null list. Failures arrive as a raw FuelError rather than the
-     * NetworkError used by getRemoteUserEligibilityInfo.
+     * Failures arrive as a raw FuelError rather than the NetworkError used by
+     * getRemoteUserEligibilityInfo.
      */
     override fun getRemoteUserEligibilityCalendarInfoList(
         start: String,
         end: String,
-        onSuccess: (List<EligibilityCalendarInfo>?) -> Unit,
+        onSuccess: (List<EligibilityCalendarInfo>) -> Unit,
         onError: (FuelError) -> Unit
     ) {
         UserEligibilityApi().getRemoteUserEligibilityCalendarInfoList(start,end, onSuccess = { eligibiltyInfoList ->

@@ -130,7 +130,7 @@ class AdsAdapter @Inject constructor(
     class ThumbnailTarget(private val binding: ItemInternalAdBinding) :
         CustomTarget<Bitmap?>() {
         override fun onResourceReady(
-            resource: Bitmap?,
+            resource: Bitmap,
             transition: Transition<in Bitmap?>?
         ) {
             if (resource != null) {
@@ -156,7 +156,7 @@ class AdsAdapter @Inject constructor(
 
     class AdFileTarget(private val binding: ItemInternalAdBinding) :
         CustomTarget<Bitmap?>() {
-        override fun onResourceReady(resource: Bitmap?, transition: Transition<in Bitmap?>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
             if (resource != null) {
                 val params = binding.ivPreview.layoutParams as ConstraintLayout.LayoutParams
                 params.dimensionRatio = "H," + resource.width.toString() + ":" + resource.height.toString()

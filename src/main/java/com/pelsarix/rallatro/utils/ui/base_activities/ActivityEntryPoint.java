@@ -8,11 +8,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(ActivityComponent.class)
 @OriginatingElement(
-        topLevelClass = OverlayActivityBase.class
+        topLevelClass = BaseActivity.class
 )
 public interface ActivityEntryPoint {
   /**
    * ActivityComponent implements this; HiltBaseActivity casts its component to it.
    */
-  void injectActivity(OverlayActivityBase activity);
+  void injectActivity(BaseActivity activity);
 }

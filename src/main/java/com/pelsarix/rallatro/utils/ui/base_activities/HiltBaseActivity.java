@@ -29,14 +29,13 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     /**
      * constructor which allows for dependency injection during runtime
      */
-    HiltBaseActivity() {
-        // The constructors are package-private, so only classes in this package can subclass this
-        // activity.
+    protected HiltBaseActivity() {
+        // Subclasses that are not a BaseActivity override inject() with their own entry point.
         super();
         _initHiltInternal();
     }
 
-    HiltBaseActivity(int contentLayoutId) {
+    protected HiltBaseActivity(int contentLayoutId) {
         super(contentLayoutId);
         _initHiltInternal();
     }
@@ -98,10 +97,10 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
         if (!injected) {
             injected = true;
             // The activity component implements ActivityEntryPoint. This instance must really be
-            // an OverlayActivityBase for injectActivity to receive it.
+            // a BaseActivity for injectActivity to receive it.
             ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
 
-            entryPoint.injectActivity(UnsafeCasts.<OverlayActivityBase>unsafeCast(this));
+            entryPoint.injectActivity(UnsafeCasts.<BaseActivity>unsafeCast(this));
         }
     }
 

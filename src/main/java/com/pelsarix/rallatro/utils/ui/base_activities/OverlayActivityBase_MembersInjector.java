@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class OverlayActivityBase_MembersInjector implements MembersInjector<OverlayActivityBase> {
+public final class OverlayActivityBase_MembersInjector implements MembersInjector<BaseActivity> {
   private final Provider<LockScreenAdViewModel> viewModelProvider;
 
   private final Provider<AdDisplayChecker> googleAdsLogicProvider;
@@ -23,27 +23,27 @@ public final class OverlayActivityBase_MembersInjector implements MembersInjecto
     this.googleAdsLogicProvider = googleAdsLogicProvider;
   }
 
-  public static MembersInjector<OverlayActivityBase> create(
+  public static MembersInjector<BaseActivity> create(
       Provider<LockScreenAdViewModel> viewModelProvider,
       Provider<AdDisplayChecker> googleAdsLogicProvider) {
     return new OverlayActivityBase_MembersInjector(viewModelProvider, googleAdsLogicProvider);
   }
 
   @Override
-  public void injectMembers(OverlayActivityBase instance) {
+  public void injectMembers(BaseActivity instance) {
     // Each injection asks both providers again. viewModel is assigned before googleAdsLogic.
     injectViewModel(instance, viewModelProvider.get());
     injectGoogleAdsLogic(instance, googleAdsLogicProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.viewModel")
-  public static void injectViewModel(OverlayActivityBase instance, LockScreenAdViewModel viewModel) {
-    // The field is written directly, so OverlayActivityBase.viewModel must not be private.
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity.viewModel")
+  public static void injectViewModel(BaseActivity instance, LockScreenAdViewModel viewModel) {
+    // The field is written directly, so BaseActivity.viewModel must not be private.
     instance.viewModel = viewModel;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase.googleAdsLogic")
-  public static void injectGoogleAdsLogic(OverlayActivityBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity.googleAdsLogic")
+  public static void injectGoogleAdsLogic(BaseActivity instance,
       AdDisplayChecker googleAdsLogic) {
     // googleAdsLogic must also be non-private for this direct assignment.
     instance.googleAdsLogic = googleAdsLogic;

@@ -59,7 +59,7 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
     open lateinit var noInternetView: TextView
 
     /**
-     * View changes from AdsLogic.globalCallback are posted here so they run on the main thread,
+     * View changes from the AdsLogic callback are posted here so they run on the main thread,
      * whatever thread invokes the callback.
      */
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -101,9 +101,9 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
                 refreshAdsBtn.isClickable = true
                 internetStatus = InternetStatus.CONNECTED
 
-                // When this returns true, only a toast is shown. Ads are not recalculated and the
+                // While roaming, only a toast is shown. Ads are not recalculated and the
                 // refresh button stays visible.
-                if (RallaTroUtils.helper.hasRestartCooldownElapsed()) {
+                if (RallaTroUtils.helper.isRoamingNetwork()) {
                     context?.also {
                         Toast.makeText(
                             it,
@@ -144,7 +144,7 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
     open fun observeAds(){
         // A single global slot: registering here replaces any earlier fragment's callback. It is
         // cleared in onDestroyView.
-        AdsLogic.globalCallback = {
+        AdsLogic.setCallback {
             val downloadedAds = viewModel.getDownloadedViewableAds()
             mainHandler.post {
                 refreshAdsBtn.visibility = View.GONE
@@ -163,9 +163,9 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
         // availability text and waits for the callback. Empty and idle offers refresh. Otherwise
         // the list is shown now. isNullOrEmpty also covers a null result.
         val downloadedNewAds = viewModel.getDownloadedViewableAds()
-        if (downloadedNewAds.isNullOrEmpty() && AdsLogic.isDownloadInProgress)
+        if (downloadedNewAds.isNullOrEmpty() && AdsLogic.isDownloadInProgress())
             contentAvailabilityView.visibility = View.VISIBLE
-        else if (downloadedNewAds.isNullOrEmpty() && !AdsLogic.isDownloadInProgress)
+        else if (downloadedNewAds.isNullOrEmpty() && !AdsLogic.isDownloadInProgress())
             refreshAdsBtn.visibility = View.VISIBLE
         else {
             contentAvailabilityView.visibility = View.GONE
@@ -225,10 +225,10 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
     }
 
     open fun initViews() {
-        refreshAdsBtn = requireBinding.btnRefreshAds
-        contentAvailabilityView = requireBinding.tvContentAvailability
-        noInternetView = requireBinding.tvNoInternet
-        adsRecyclerView = requireBinding.rvAds
+        refreshAdsBtn = requireBinding.refreshAdsButton
+        contentAvailabilityView = requireBinding.contentAvailabilityText
+        noInternetView = requireBinding.noInternetText
+        adsRecyclerView = requireBinding.adsList
     }
 
     open fun onSetupStart() {}
@@ -259,7 +259,7 @@ open class AdsListFragment : InternalAdsFragmentHiltBase() {
         binding = null
         // Prevents a later download completion from posting updates to views of a destroyed
         // binding.
-        AdsLogic.globalCallback = null
+        AdsLogic.setCallback(null)
         cleanBinding()
     }
 

@@ -10,33 +10,33 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Writes BonusFragmentBase.viewModel, which is typed EligibilityHelper. Every injectMembers call
+ * Writes EligibilityHistoryFragment.viewModel, which is typed EligibilityHelper. Every injectMembers call
  * asks the provider again.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class BonusFragmentBaseMembersInjector implements MembersInjector<BonusFragmentBase> {
+public final class BonusFragmentBaseMembersInjector implements MembersInjector<EligibilityHistoryFragment> {
   private final Provider<EligibilityHelper> viewModelProvider;
 
   public BonusFragmentBaseMembersInjector(Provider<EligibilityHelper> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<BonusFragmentBase> create(
+  public static MembersInjector<EligibilityHistoryFragment> create(
       Provider<EligibilityHelper> viewModelProvider) {
     return new BonusFragmentBaseMembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(BonusFragmentBase instance) {
+  public void injectMembers(EligibilityHistoryFragment instance) {
     injectViewModel(instance, viewModelProvider.get());
   }
 
   /**
    * Static and a direct field write, so the field must not be private.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBase.viewModel")
-  public static void injectViewModel(BonusFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.EligibilityHistoryFragment.viewModel")
+  public static void injectViewModel(EligibilityHistoryFragment instance,
       EligibilityHelper viewModel) {
     instance.viewModel = viewModel;
   }

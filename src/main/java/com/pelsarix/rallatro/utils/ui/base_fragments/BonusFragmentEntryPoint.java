@@ -12,8 +12,8 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = BonusFragmentBase.class
+    topLevelClass = EligibilityHistoryFragment.class
 )
 public interface BonusFragmentEntryPoint {
-  void injectFragment(BonusFragmentBase fragment);
+  void injectFragment(EligibilityHistoryFragment fragment);
 }

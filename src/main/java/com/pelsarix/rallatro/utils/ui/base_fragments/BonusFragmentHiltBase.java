@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for BonusFragmentBase. It builds a fragment component, injects it once on attach, and wraps
+ * Base for EligibilityHistoryFragment. It builds a fragment component, injects it once on attach, and wraps
  * the context and inflater around that component.
  */
 public abstract class BonusFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder {
@@ -41,7 +41,7 @@ public abstract class BonusFragmentHiltBase extends Fragment implements Generate
   }
 
   /**
-   * Returns the component managing the state of this BonusFragmentBase. Calling this method for the
+   * Returns the component managing the state of this EligibilityHistoryFragment. Calling this method for the
    * first time will create the component in the process.
    */
   @Override
@@ -106,7 +106,7 @@ public abstract class BonusFragmentHiltBase extends Fragment implements Generate
     if (!injected) {
       // Set before injecting, so calls from both onAttach overloads inject exactly once.
       injected = true;
-      ((BonusFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.<BonusFragmentBase>unsafeCast(this));
+      ((BonusFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.<EligibilityHistoryFragment>unsafeCast(this));
     }
   }
 

@@ -35,7 +35,7 @@ import ui.binding.BonusBaseBinding
 import ui.binding.PopupListViewBinding
 
 @AndroidEntryPoint
-open class EligibilityHistoryFragment : BaseFragment() {
+open class EligibilityHistoryFragment : BonusFragmentHiltBase() {
 
     private var _binding: BonusBaseBinding? = null
     /**
@@ -90,7 +90,7 @@ open class EligibilityHistoryFragment : BaseFragment() {
 
     }
     private fun setupBonusDate() {
-        val configuration = viewModel.configuration
+        val configuration = viewModel.getConfiguration()
         val nextBonusDate = configuration?.nextBonusDate
         val registrationDate = configuration?.registrationDate
         // The cached configuration is used only when both dates are present; otherwise the
@@ -148,7 +148,7 @@ open class EligibilityHistoryFragment : BaseFragment() {
         // fails, passes null to the popup.
         var lastMonthEligibilityDays: Array<Map<String, Boolean>>? = null
         var currentMonthEligibilityDays: Array<Map<String, Boolean>>? = null
-        val showCurrentEligibilityDayAsPending = viewModel.configuration?.showCurrentEligibilityDayAsPending
+        val showCurrentEligibilityDayAsPending = viewModel.getConfiguration()?.showCurrentEligibilityDayAsPending
         // This catch covers only exceptions thrown while starting the load; exceptions thrown
         // later inside the callbacks are not caught here.
         try {
@@ -324,7 +324,7 @@ open class EligibilityHistoryFragment : BaseFragment() {
         // come from the arrays at click time.
         val adapter = PopupListAdapter(requireActivity(), mapDays, listDays, showCurrentEligibilityDayAsPending)
         val listLayout = PopupListViewBinding.inflate(layoutInflater)
-        val listView = listLayout.popupListView
+        val listView = listLayout.listView
         listView.adapter = adapter
         listView.visibility = View.VISIBLE
         showPopupDialog(context, listView, popupTitle, R.font.primary_font)
@@ -359,7 +359,7 @@ open class EligibilityHistoryFragment : BaseFragment() {
         // again.
         updateRewardsButton(true)
 
-        val showCurrentEligibilityDayAsPending = viewModel.configuration?.showCurrentEligibilityDayAsPending
+        val showCurrentEligibilityDayAsPending = viewModel.getConfiguration()?.showCurrentEligibilityDayAsPending
 
         viewModel.loadEligibilityCalendar(
             onSuccess = { list ->
@@ -401,7 +401,7 @@ open class EligibilityHistoryFragment : BaseFragment() {
     ) {
 
         if (txtProgress != null)
-            TextViewCompat.t(txtProgress, 1)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(txtProgress, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
 
         if (viewModel.isRegisteredWithinDay(registrationDate) && bonusActivationInfo != null)
             bonusActivationInfo.visibility = View.VISIBLE
@@ -434,12 +434,12 @@ open class EligibilityHistoryFragment : BaseFragment() {
     open fun updateRewardsButton(showRewards: Boolean) {
         // A missing configuration counts as disabled, so the button shows only when invites are
         // enabled and the caller allows it.
-        val rewards = viewModel.configuration?.inviteFriendsEnabled ?: false
+        val rewards = viewModel.getConfiguration()?.inviteFriendsEnabled ?: false
         btnReferral.visibility = if ((rewards) && showRewards) View.VISIBLE else View.GONE
     }
 
     open fun refreshEligibility() {
-        val billing = viewModel.billingPeriodCounter
+        val billing = viewModel.getBillingPeriodCounter()
         // A period counter of 1 or less, including 0 or negative, shows the one-day list. A null
         // counter falls through to the monthly history.
         if (billing != null && billing <= 1) {

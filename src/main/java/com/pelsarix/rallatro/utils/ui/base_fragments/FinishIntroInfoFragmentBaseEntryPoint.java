@@ -5,16 +5,16 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-/** Generated entry point that injects {@link FinishIntroInfoFragmentBase}. */
+/** Generated entry point that injects {@link TutorialIntroFragment}. */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = FinishIntroInfoFragmentBase.class
+    topLevelClass = TutorialIntroFragment.class
 )
 @GeneratedEntryPoint
 public interface FinishIntroInfoFragmentBaseEntryPoint {
   /**
    * Installed in FragmentComponent, so that component exposes this method to fill
-   * FinishIntroInfoFragmentBase fields.
+   * TutorialIntroFragment fields.
    */
-  void injectFinishIntroInfoFragmentBase(FinishIntroInfoFragmentBase finishIntroInfoFragmentBase);
+  void injectFinishIntroInfoFragmentBase(TutorialIntroFragment finishIntroInfoFragmentBase);
 }

@@ -11,12 +11,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Fills viewModel and googleAdsLogic on GoogleBannerAdFragmentBase. Every injectMembers call asks
+ * Fills viewModel and googleAdsLogic on BannerAdFragment. Every injectMembers call asks
  * both providers again.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class GoogleBannerAdFragmentBaseMembersInjector implements MembersInjector<GoogleBannerAdFragmentBase> {
+public final class GoogleBannerAdFragmentBaseMembersInjector implements MembersInjector<BannerAdFragment> {
   private final Provider<AdsViewModel> viewModelProvider;
 
   private final Provider<AdDisplayChecker> googleAdsLogicProvider;
@@ -27,30 +27,30 @@ public final class GoogleBannerAdFragmentBaseMembersInjector implements MembersI
     this.googleAdsLogicProvider = googleAdsLogicProvider;
   }
 
-  public static MembersInjector<GoogleBannerAdFragmentBase> create(
+  public static MembersInjector<BannerAdFragment> create(
       Provider<AdsViewModel> viewModelProvider,
       Provider<AdDisplayChecker> googleAdsLogicProvider) {
     return new GoogleBannerAdFragmentBaseMembersInjector(viewModelProvider, googleAdsLogicProvider);
   }
 
   @Override
-  public void injectMembers(GoogleBannerAdFragmentBase instance) {
+  public void injectMembers(BannerAdFragment instance) {
     // Fields are set in this order. If the second provider throws, viewModel is already set but
     // googleAdsLogic is not.
     injectViewModel(instance, viewModelProvider.get());
     injectGoogleAdsLogic(instance, googleAdsLogicProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerAdFragmentBase.viewModel")
-  public static void injectViewModel(GoogleBannerAdFragmentBase instance, AdsViewModel viewModel) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment.viewModel")
+  public static void injectViewModel(BannerAdFragment instance, AdsViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 
   /**
    * The string names the field this method writes and must match it if the field is renamed.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerAdFragmentBase.googleAdsLogic")
-  public static void injectGoogleAdsLogic(GoogleBannerAdFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment.googleAdsLogic")
+  public static void injectGoogleAdsLogic(BannerAdFragment instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }

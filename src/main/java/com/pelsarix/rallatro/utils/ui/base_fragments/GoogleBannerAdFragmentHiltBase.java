@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for GoogleBannerAdFragmentBase. It builds a fragment component, injects it once on attach,
+ * Base for BannerAdFragment. It builds a fragment component, injects it once on attach,
  * and wraps the context and inflater around that component.
  */
 public abstract class GoogleBannerAdFragmentHiltBase extends Fragment implements GeneratedComponentManagerHolder {
@@ -41,7 +41,7 @@ public abstract class GoogleBannerAdFragmentHiltBase extends Fragment implements
   }
 
   /**
-   * Returns the component managing the state of this GoogleBannerAdFragmentBase. Calling this method for the
+   * Returns the component managing the state of this BannerAdFragment. Calling this method for the
    * first time will create the component in the process.
    */
   @Override
@@ -106,7 +106,7 @@ public abstract class GoogleBannerAdFragmentHiltBase extends Fragment implements
     // Set first, so a second onAttach, through either overload, does not inject again.
     if (!injected) {
       injected = true;
-      ((GoogleBannerAdFragmentEntryPoint) generatedComponent()).injectFragment(UnsafeCasts.<GoogleBannerAdFragmentBase>unsafeCast(this));
+      ((BannerAdFragmentEntryPoint) generatedComponent()).injectBannerAdFragment(UnsafeCasts.<BannerAdFragment>unsafeCast(this));
     }
   }
 

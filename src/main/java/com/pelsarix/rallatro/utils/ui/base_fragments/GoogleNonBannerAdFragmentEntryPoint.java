@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Installed in the fragment component, so that component can be cast to this type to inject
- * GoogleNonBannerAdFragmentBase.
+ * NativeAdFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = GoogleNonBannerAdFragmentBase.class
+    topLevelClass = NativeAdFragment.class
 )
 public interface GoogleNonBannerAdFragmentEntryPoint {
-  void injectFragment(GoogleNonBannerAdFragmentBase fragment);
+  void injectFragment(NativeAdFragment fragment);
 }

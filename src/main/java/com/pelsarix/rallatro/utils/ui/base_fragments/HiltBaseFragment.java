@@ -135,7 +135,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             SmartAddVideoAdFragmentEntryPoint injectorEntryPoint = (SmartAddVideoAdFragmentEntryPoint) generatedComponent();
-            injectorEntryPoint.injectBaseAdFragment(UnsafeCasts.<BaseAdFragment>unsafeCast(this));
+            injectorEntryPoint.inject(UnsafeCasts.<BaseAdFragment>unsafeCast(this));
         }
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for AlphaFragment. Package-private constructors keep subclasses in this package, and
+ * Base for ReferralInvitationsFragment. Package-private constructors keep subclasses in this package, and
  * injection runs on the first attach.
  */
 public abstract class HiltFragmentBaseAlpha extends Fragment implements GeneratedComponentManagerHolder {
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBaseAlpha extends Fragment implements Generate
 
   @Override
   @CallSuper
-  @androidx.annotation.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapper kept from an earlier attach must belong to this same activity, or checkState
@@ -123,10 +123,10 @@ public abstract class HiltFragmentBaseAlpha extends Fragment implements Generate
     // injection runs once and is not retried if it throws.
     if (!injected) {
       injected = true;
-      AlphaFragmentEntryPoint entryPoint = (AlphaFragmentEntryPoint) generatedComponent();
-      // This holds only when the concrete subclass is AlphaFragment.
-      AlphaFragment fragment = UnsafeCasts.unsafeCast(this);
-      entryPoint.injectFragment(fragment);
+      ReferralInvitationsFragmentEntryPoint entryPoint = (ReferralInvitationsFragmentEntryPoint) generatedComponent();
+      // This holds only when the concrete class extends ReferralInvitationsFragment.
+      ReferralInvitationsFragment fragment = UnsafeCasts.unsafeCast(this);
+      entryPoint.injectReferralInvitationsFragment(fragment);
     }
   }
 

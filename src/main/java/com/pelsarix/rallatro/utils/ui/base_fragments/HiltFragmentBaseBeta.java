@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for SettingsFragment. The constructors are package-private, so subclasses must sit in this
+ * Base for ProfileUpdateFragment. The constructors are package-private, so subclasses must sit in this
  * package. Injection happens on the first attach.
  */
 public abstract class HiltFragmentBaseBeta extends Fragment implements GeneratedComponentManagerHolder {
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBaseBeta extends Fragment implements Generated
 
   @Override
   @CallSuper
-  @androidx.annotation.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to a different activity fails here with IllegalStateException.
@@ -123,8 +123,8 @@ public abstract class HiltFragmentBaseBeta extends Fragment implements Generated
     if (!injected) {
       injected = true;
       SettingsFragmentEntryPoint entryPoint = (SettingsFragmentEntryPoint) generatedComponent();
-      // Valid only if the runtime class is SettingsFragment.
-      SettingsFragment fragment = UnsafeCasts.unsafeCast(this);
+      // Valid only if the runtime class extends ProfileUpdateFragment.
+      ProfileUpdateFragment fragment = UnsafeCasts.unsafeCast(this);
       entryPoint.injectFragment(fragment);
     }
   }

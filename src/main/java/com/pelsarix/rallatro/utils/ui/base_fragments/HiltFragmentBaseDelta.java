@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddHtmlAdFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -63,7 +65,7 @@ public abstract class HiltFragmentBaseDelta extends Fragment implements Generate
 
   @Override
   @CallSuper
-  @androidx.annotation.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Guards against a fragment being re-attached to another activity; checkState throws in that
@@ -125,7 +127,7 @@ public abstract class HiltFragmentBaseDelta extends Fragment implements Generate
       SmartAddHtmlAdFragmentEntryPoint entryPoint = (SmartAddHtmlAdFragmentEntryPoint) generatedComponent();
       // Holds only when this instance is a SmartAddHtmlAdFragment.
       SmartAddHtmlAdFragment fragment = UnsafeCasts.unsafeCast(this);
-      entryPoint.injectFragment(fragment);
+      entryPoint.injectSmartAddHtmlAdFragment(fragment);
     }
   }
 

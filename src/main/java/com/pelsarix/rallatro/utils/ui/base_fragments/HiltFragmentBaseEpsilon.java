@@ -10,6 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddImageAdFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -63,7 +65,7 @@ public abstract class HiltFragmentBaseEpsilon extends Fragment implements Genera
 
   @Override
   @CallSuper
-  @androidx.annotation.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // An earlier wrapper must belong to this activity, or checkState throws IllegalStateException.

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for MsisdnSignupFragment. Subclasses must be in this package because the constructors are
+ * Base for InjectableFragmentTypeS. Subclasses must be in this package because the constructors are
  * package-private. Fields are injected on the first attach.
  */
 public abstract class HiltFragmentBaseGamma extends Fragment implements GeneratedComponentManagerHolder {
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBaseGamma extends Fragment implements Generate
 
   @Override
   @CallSuper
-  @androidx.annotation.l0_2
+  @androidx.annotation.MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A previous wrapper must resolve to the same activity; otherwise checkState throws.
@@ -121,8 +121,8 @@ public abstract class HiltFragmentBaseGamma extends Fragment implements Generate
     if (!injected) {
       injected = true;
       SignupFragmentEntryPoint entryPoint = (SignupFragmentEntryPoint) generatedComponent();
-      // Requires the concrete class to be MsisdnSignupFragment.
-      MsisdnSignupFragment fragment = UnsafeCasts.unsafeCast(this);
+      // Requires the concrete class to extend InjectableFragmentTypeS.
+      InjectableFragmentTypeS fragment = UnsafeCasts.unsafeCast(this);
       entryPoint.inject(fragment);
     }
   }

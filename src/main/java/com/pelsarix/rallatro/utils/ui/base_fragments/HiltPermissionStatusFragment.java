@@ -137,7 +137,7 @@ public abstract class HiltPermissionStatusFragment extends Fragment implements G
         if (!injected) {
             injected = true;
             StatusFragmentEntryPoint injectorEntryPoint = (StatusFragmentEntryPoint) generatedComponent();
-            injectorEntryPoint.injectPermissionStatusFragment(UnsafeCasts.<PermissionStatusFragment>unsafeCast(this));
+            injectorEntryPoint.inject(UnsafeCasts.<PermissionStatusFragment>unsafeCast(this));
         }
     }
 }

@@ -134,7 +134,7 @@ public abstract class HiltSmsRegisterFragment extends Fragment implements Genera
         if (!injected) {
             injected = true;
             SmsRegisterFragmentEntryPoint injectorEntryPoint = (SmsRegisterFragmentEntryPoint) generatedComponent();
-            injectorEntryPoint.injectSmsRegisterFragment(UnsafeCasts.<SmsRegisterFragmentBase>unsafeCast(this));
+            injectorEntryPoint.injectSmsRegisterFragment(UnsafeCasts.<SmsVerificationFragment>unsafeCast(this));
         }
     }
 }

@@ -135,7 +135,7 @@ public abstract class HiltTermsFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             TermsFragmentEntryPoint injectorEntryPoint = (TermsFragmentEntryPoint) generatedComponent();
-            injectorEntryPoint.injectTermsFragment2(UnsafeCasts.<TermsFragment2>unsafeCast(this));
+            injectorEntryPoint.inject(UnsafeCasts.<TermsFragment2>unsafeCast(this));
         }
     }
 }

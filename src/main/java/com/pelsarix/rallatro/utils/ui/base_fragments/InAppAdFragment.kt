@@ -139,7 +139,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
 
     open fun initViews() {
         countDownText = binding.countDownText
-        adLayout = binding.relativeLayout
+        adLayout = binding.rootLayout
         imageContainer = binding.imageContainer
         nativeAdBottomBar = binding.nativeAdBottomBar
         dismissButton = binding.dismissButton
@@ -198,16 +198,16 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
         // A completed view logs the full configured duration as both dismissed and total time.
         val duration = durationMs
         viewModel.logAdPlayback(
-            placement = placement,
-            adId = ad?.adId!!,
-            dismissedTime = duration,
-            viewed = 1,
-            totalAdDuration = duration,
-            userClicked = userClicked,
-            internetStatus = internetStatus,
-            adServiceType = ad!!.ad?.adServiceType,
-            subServiceType = null,
-            adType = AdContentType.SMARTADD.toString()
+            placement,
+            ad?.adId!!,
+            duration,
+            1,
+            duration,
+            userClicked,
+            internetStatus,
+            ad!!.ad?.adServiceType,
+            null,
+            AdContentType.SMARTADD.toString()
         )
         finishAd()
     }
@@ -232,16 +232,16 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
         if ((dismissedTime > 0) && (totalAdDuration > 0)) {
             doAsync {
                 viewModel.logAdPlayback(
-                    placement = placement,
-                    adId = ad?.adId!!,
-                    dismissedTime = dismissedTime,
-                    viewed = 0,
-                    totalAdDuration = totalAdDuration,
-                    userClicked = userClicked,
-                    internetStatus = internetStatus,
-                    adServiceType = ad!!.ad?.adServiceType,
-                    subServiceType = null,
-                    adType = AdContentType.SMARTADD.toString()
+                    placement,
+                    ad?.adId!!,
+                    dismissedTime,
+                    0,
+                    totalAdDuration,
+                    userClicked,
+                    internetStatus,
+                    ad!!.ad?.adServiceType,
+                    null,
+                    AdContentType.SMARTADD.toString()
                 )
             }
         }
@@ -264,7 +264,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
 
     open fun showAd() {
         // Configured duration in seconds, converted to milliseconds
-        durationMs = (viewModel.rallaTroConfiguration?.imageAdsDuration.let {
+        durationMs = (viewModel.getRallaTroConfiguration()?.imageAdsDuration.let {
             if (it == null || it < 0) 8L else it
         }) * 1000
         userClicked = false
@@ -312,7 +312,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
 
         imageContainer.visibility = View.VISIBLE
         countDownText.visibility = View.VISIBLE
-        countDownTimer = AdCountDownFactory.createCountDown(dM, 1000L, countDownText)
+        countDownTimer = AdCountDownFactory.startCountDown(dM, 1000L, countDownText)
 
         // Show dismiss button after 2 seconds
         scheduleDismissButtonShow()
@@ -400,7 +400,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
         // tolerate repeated calls.
         currentAd?.let {
             if (it.ad == null) {
-                if (it.shouldPlayProgrammatic) {
+                if (it.shouldPlayProgrammatic == true) {
                     finishAd()
                 } else {
                     onAdClosed()

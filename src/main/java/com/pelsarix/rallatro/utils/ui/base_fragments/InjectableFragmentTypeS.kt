@@ -71,8 +71,8 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
 
     open fun initViews() {
         with(requireBinding) {
-            countryCodePicker = this.ccp
-            this@InjectableFragmentTypeS.inputMsisdn = this.inputMsisdn
+            this@InjectableFragmentTypeS.countryCodePicker = this.countryCodePicker
+            this@InjectableFragmentTypeS.inputMsisdn = this.msisdnInput
             submitButton = this.btnSubmit
         }
     }
@@ -123,7 +123,7 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
      * Each event is stamped with the time of this call and the current user id.
      */
     open fun sendTransactionEvent(event: String) {
-        val advertisingId = RallaTroUtils.getUserId(this.context)
+        val advertisingId = RallaTroUtils.getAndroidId(this.context)
         val eventTime = Date()
         val registrationEvent = RegistrationEvents(eventTime, advertisingId, event)
         viewModel.saveRegistrationEvent(registrationEvent)
@@ -146,8 +146,8 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
             // are ignored.
             when (view?.id) {
                 R.id.input_msisdn -> validateMsisdn(
-                    requireBinding.ccp,
-                    requireBinding.inputMsisdn,
+                    requireBinding.countryCodePicker,
+                    requireBinding.msisdnInput,
                     requireBinding.msisdnInputLayout
                 )
             }
@@ -194,16 +194,16 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
             activity?.applicationContext?.let { applicationContext ->
                 viewModel.loadConfiguration(
                     { configuration ->
-                        RallaTroUtils.requestWithIntegrity(
+                        RallaTroUtils.requestIntegrityToken(
                             applicationContext,
                             fullMsisdn,
                             configuration.integrityCheckEnabled
-                        ) { nonce, integrityToken ->
+                        ) { integrityToken, integrityStatus ->
                             viewModel.registerUser(
                                 fullMsisdn,
-                                RallaTroUtils.getUserId(applicationContext),
-                                nonce,
+                                RallaTroUtils.getAndroidId(applicationContext),
                                 integrityToken,
+                                integrityStatus,
                                 {
                                     ccp.selectedCountryCode?.let { countryCode ->
                                         viewModel.updateCountryCode(
@@ -236,9 +236,9 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
         val config = viewModel.getRallaTroConfiguration()
         val appVersionCode = if (Build.VERSION.SDK_INT >= 28) {
             // longVersionCode is narrowed to Int here to match the pre-28 versionCode path.
-            RallaTroUtils.getPackageInfo()?.longVersionCode?.toInt() ?: 0
+            RallaTroUtils.packageInfo?.longVersionCode?.toInt() ?: 0
         } else {
-            RallaTroUtils.getPackageInfo()?.versionCode ?: 0
+            RallaTroUtils.packageInfo?.versionCode ?: 0
         }
 
         val noRegistrationsAllowedVersionText = config?.noRegistrationsAllowedVersion
@@ -358,16 +358,16 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
         countryCodePicker.setDialogEventsListener(object :
             CountryCodePicker.DialogEventsListener {
             // Both dialog-closing callbacks return the keyboard to the number field.
-            override fun a(dialogInterface: DialogInterface?) {
+            override fun onCcpDialogDismiss(dialogInterface: DialogInterface?) {
                 showSoftInput(inputMsisdn)
             }
 
-            override fun b(dialog: Dialog?) {
+            override fun onCcpDialogOpen(dialog: Dialog?) {
                 // The keyboard is moved to the picker dialog's search field.
                 showSoftInput(dialog?.findViewById<EditText>(R.id.editText_search) as EditText)
             }
 
-            override fun c(dialogInterface: DialogInterface?) {
+            override fun onCcpDialogCancel(dialogInterface: DialogInterface?) {
                 showSoftInput(inputMsisdn)
             }
         })
@@ -384,15 +384,15 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
 
     open fun setDefaultCountry() {
         // PK is set as the preferred, the current and the default country.
-        requireBinding.ccp.setCountryPreference("PK")
-        requireBinding.ccp.setCountryForNameCode("PK")
-        requireBinding.ccp.setDefaultCountryUsingNameCode("PK")
+        requireBinding.countryCodePicker.setCountryPreference("PK")
+        requireBinding.countryCodePicker.setCountryForNameCode("PK")
+        requireBinding.countryCodePicker.setDefaultCountryUsingNameCode("PK")
     }
 
     open fun setSubmitClickListener() {
         submitButton.setOnClickListener { _ ->
             with(requireBinding) {
-                submitMsisdn(ccp, inputMsisdn, msisdnInputLayout, progressBar, btnSubmit)
+                submitMsisdn(countryCodePicker, msisdnInput, msisdnInputLayout, progressBar, btnSubmit)
             }
         }
     }
@@ -512,9 +512,9 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
     open fun updateConnectivityState() {
         with(requireBinding) {
             updateConnectivityViews(
-                this.clInput,
+                this.inputContainer,
                 this.btnSubmit,
-                this.tvNoInternet,
+                this.noInternetText,
                 this.progressBar
             )
         }

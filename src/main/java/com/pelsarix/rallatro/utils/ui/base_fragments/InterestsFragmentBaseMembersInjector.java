@@ -10,12 +10,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Writes InterestsFragmentBase.viewModel with a UserRegistrationViewModel2. Every injectMembers
+ * Writes InterestsFragment2.viewModel with a UserRegistrationViewModel2. Every injectMembers
  * call asks the provider again.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class InterestsFragmentBaseMembersInjector implements MembersInjector<InterestsFragmentBase> {
+public final class InterestsFragmentBaseMembersInjector implements MembersInjector<InterestsFragment2> {
   private final Provider<UserRegistrationViewModel2> viewModelProvider;
 
   public InterestsFragmentBaseMembersInjector(
@@ -23,21 +23,21 @@ public final class InterestsFragmentBaseMembersInjector implements MembersInject
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<InterestsFragmentBase> create(
+  public static MembersInjector<InterestsFragment2> create(
       Provider<UserRegistrationViewModel2> viewModelProvider) {
     return new InterestsFragmentBaseMembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(InterestsFragmentBase instance) {
+  public void injectMembers(InterestsFragment2 instance) {
     injectViewModel(instance, viewModelProvider.get());
   }
 
   /**
    * Static and a direct field write, so the field must not be private.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBase.viewModel")
-  public static void injectViewModel(InterestsFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragment2.viewModel")
+  public static void injectViewModel(InterestsFragment2 instance,
       UserRegistrationViewModel2 viewModel) {
     instance.viewModel = viewModel;
   }

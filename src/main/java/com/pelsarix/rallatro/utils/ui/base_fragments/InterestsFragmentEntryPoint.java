@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Installed in the fragment component, so that component can be cast to this type to inject
- * InterestsFragmentBase.
+ * InterestsFragment2.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = InterestsFragmentBase.class
+    topLevelClass = InterestsFragment2.class
 )
 public interface InterestsFragmentEntryPoint {
-  void injectFragment(InterestsFragmentBase fragment);
+  void injectFragment(InterestsFragment2 fragment);
 }

@@ -55,21 +55,21 @@ public final class InternalAdsFragmentMembersInjector implements MembersInjector
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentBase.viewModel")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.AdsListFragment.viewModel")
   public static void injectViewModel(AdsListFragment instance, AdsViewModel2 viewModel) {
     instance.viewModel = viewModel;
   }
 
   // Writes the field directly, so the field cannot be private. It can be called alone to set just
   // this field.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentBase.adsDisplayLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.AdsListFragment.adsDisplayLogic")
   public static void injectAdsDisplayLogic(AdsListFragment instance, AdSelector adsDisplayLogic) {
     instance.adsDisplayLogic = adsDisplayLogic;
   }
 
   // Writes the field directly, so the field cannot be private. It can be called alone to set just
   // this field.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentBase.googleAdsLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.AdsListFragment.googleAdsLogic")
   public static void injectGoogleAdsLogic(AdsListFragment instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;

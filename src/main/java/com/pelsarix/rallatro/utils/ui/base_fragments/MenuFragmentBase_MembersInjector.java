@@ -11,27 +11,27 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class MenuFragmentBase_MembersInjector implements MembersInjector<MenuFragmentBase> {
+public final class MenuFragmentBase_MembersInjector implements MembersInjector<TabbedBaseFragment> {
   private final Provider<UserViewModel> viewModelProvider;
 
   public MenuFragmentBase_MembersInjector(Provider<UserViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<MenuFragmentBase> create(
+  public static MembersInjector<TabbedBaseFragment> create(
       Provider<UserViewModel> viewModelProvider) {
     return new MenuFragmentBase_MembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(MenuFragmentBase instance) {
+  public void injectMembers(TabbedBaseFragment instance) {
     // Each injection takes a UserViewModel from the provider and assigns it.
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentBase.viewModel")
-  public static void injectViewModel(MenuFragmentBase instance, UserViewModel viewModel) {
-    // The field is written directly, so MenuFragmentBase.viewModel must not be private.
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.TabbedBaseFragment.viewModel")
+  public static void injectViewModel(TabbedBaseFragment instance, UserViewModel viewModel) {
+    // The field is written directly, so TabbedBaseFragment.viewModel must not be private.
     instance.viewModel = viewModel;
   }
 }

@@ -8,12 +8,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-        topLevelClass = MenuFragmentBase.class
+        topLevelClass = TabbedBaseFragment.class
 )
 public interface MenuFragmentEntryPoint {
   /**
    * FragmentComponent implements this; a fragment component is cast to it to inject
-   * MenuFragmentBase.
+   * TabbedBaseFragment.
    */
-  void injectMenuFragment(MenuFragmentBase fragment);
+  void injectMenuFragment(TabbedBaseFragment fragment);
 }

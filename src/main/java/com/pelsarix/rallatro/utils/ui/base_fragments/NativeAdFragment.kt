@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlin.math.roundToLong
 
 @AndroidEntryPoint
-open class NativeAdFragment : HiltFragmentBaseA() {
+open class NativeAdFragment : NativeAdFragmentHiltBase() {
 
     private var binding: GoogleNonBannerAdBinding? = null
 
@@ -95,7 +95,7 @@ open class NativeAdFragment : HiltFragmentBaseA() {
         googleAdArea = binding!!.googleAdArea
         areaOfVideoContainer = binding!!.areaOfVideoContainer
         nativeAdBottomBar = binding!!.nativeAdBottomBar
-        relativeLayout = binding!!.relativeLayout
+        relativeLayout = binding!!.contentRoot
         googleAd = binding!!.googleAd
     }
 
@@ -118,16 +118,16 @@ open class NativeAdFragment : HiltFragmentBaseA() {
                         internetStatus = currentInternetStatus()
                         viewModel.setShowInterstitialWhenDeviceLocked(false)
                         viewModel.logAdPlayback(
-                            watchScreen = "postcall",
-                            responseId = "000000000000000000000000",
-                            watchTime = System.currentTimeMillis() - opened,
-                            roundCount = 0,
-                            delayTime = 10000L,
-                            wifiStatus = false,
-                            internetStatus = internetStatus,
-                            mediationAdapter = viewModel.getInterstitialMediationAdapter(),
-                            adType = "Interstitials",
-                            adSdk = AdContentType.GOOGLE_NON_BANNER.toString()
+                            "postcall",
+                            "000000000000000000000000",
+                            System.currentTimeMillis() - opened,
+                            0,
+                            10000L,
+                            false,
+                            internetStatus,
+                            viewModel.getInterstitialMediationAdapter(),
+                            "Interstitials",
+                            AdContentType.GOOGLE_NON_BANNER.toString()
                         )
                         // Drops the used interstitial before loading the next, since it can be
                         // shown only once.
@@ -364,7 +364,7 @@ open class NativeAdFragment : HiltFragmentBaseA() {
 
     private fun dismissUnlockAd() {
         // Replaces the activity callback with a no-op.
-        BaseActivity.setCallback {}
+        BaseActivity.onCloseAction = {}
         // dismissed lets the shared call state below be cleared only once per fragment.
         if (!dismissed) {
             dismissed = true

@@ -24,19 +24,17 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.edit
 import androidx.core.net.toUri
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsViewModel
 import com.pelsarix.rallatro.utils.utilities.AutoStartPermissionHelper
 import com.pelsarix.rallatro.utils.utilities.AdCountDownFactory
-import com.pelsarix.rallatro.utils.utilities.DefaultDialerHelper
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils
 import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import config.AdsConfigHolder
+import app.config.AppConfig
 
 import javax.inject.Inject
 
@@ -48,7 +46,7 @@ import ui.binding.VideoTutorialBinding
  * three-page tutorial video. Open members let subclasses replace views and setup steps.
  */
 @AndroidEntryPoint
-open class PermissionStatusFragment : HiltBaseFragmentC() {
+open class PermissionStatusFragment : HiltPermissionStatusFragment() {
 
     open lateinit var setDefaultButton: Button
     open lateinit var faqBtn: Button
@@ -117,7 +115,7 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
         ) { permissions ->
             permissionsMissing = false
 
-            val permissionsDenied = mutableListOf<String>()
+            val permissionsDenied = arrayListOf<String>()
 
             permissions.entries.forEach { permissionEntry ->
                 if (!permissionEntry.value) {
@@ -236,10 +234,10 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
 
         val binding = getBinding()
         this.setDefaultButton = binding.setDefaultButton
-        this.faqBtn = binding.faqBtn
-        this.versionTextView = binding.versionTextView
+        this.faqBtn = binding.faqButton
+        this.versionTextView = binding.versionText
         this.versionParticularityTextView = binding.versionParticularityTextView
-        this.videoTutorialBtn = binding.videoTutorialBtn
+        this.videoTutorialBtn = binding.videoTutorialButton
         this.tutorialLayout = binding.tutorialLayout
         this.mainDescriptionTv = binding.tvInfo
 
@@ -297,7 +295,7 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
 
             binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
             binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
+            binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
         } else {
             binging.videoTutorialPrevBtn.visibility = View.VISIBLE
             binging.videoTutorialNextBtn.visibility = View.VISIBLE
@@ -346,10 +344,10 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
      */
     private fun resetTutorialTimeCounter(binding: VideoTutorialBinding, timerInMillis: Long) {
         binding.tutorialCountDownText.visibility = View.GONE
-        AdCountDownFactory.formatter.cancelTimer(tutorialTimer)
+        AdCountDownFactory.cancelCountDown(tutorialTimer)
         binding.tutorialCountDownText.visibility = View.VISIBLE
         tutorialTimer = null
-        tutorialTimer = AdCountDownFactory.formatter.startCountDown(
+        tutorialTimer = AdCountDownFactory.startCountDown(
             timerInMillis,
             1000, binding.tutorialCountDownText
         )
@@ -453,7 +451,7 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
             context,
             Manifest.permission.READ_PHONE_STATE
         )
-        val isDefaultDialer = DefaultDialerHelper.isDefaultDialer(context)
+        val isDefaultDialer = PermissionsUtils.isDefaultDialer(context)
         val isCanDrawOverlays =
             PermissionsUtils.canDrawOverlays(context)
         // ANSWER_PHONE_CALLS is checked only on API 26 to 28 and POST_NOTIFICATIONS only on 33 and
@@ -531,11 +529,11 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
             // Otherwise the missing piece is asked for in order: the dialer role first, and
             // overlay permission only once the role is held.
             if (!isDefaultDialer) {
-                DefaultDialerHelper.requestDefaultDialer(context)
+                activity?.let { PermissionsUtils.requestDefaultDialer(it, context) }
             } else if (!isCanDrawOverlays) {
                 val activityFinal = activity
                 if (activityFinal != null) {
-                    PermissionsUtils.requestOverlayPermission(context, activityFinal)
+                    PermissionsUtils.openOverlaySettings(activityFinal)
                 }
             }
         }
@@ -595,7 +593,7 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
             setDefaultButton.visibility = View.VISIBLE
             appPermissionsStatus.text = resources.getText(R.string.permissions_missing)
             permissionStatusImage.setImageResource(R.drawable.permission_no_icon)
-            PermissionsUtils.cancelPermissionNotification(
+            PermissionsUtils.removeAlternativeNotification(
                 requireContext()
             )
         }
@@ -648,9 +646,9 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
     open fun updateVersionInfo() {
         // display version name and version particularity
         versionTextView.text =
-            "v. ${RallaTroUtils.helper.getVersionName()}"
+            "v. ${RallaTroUtils.helper.appVersionName}"
 
-        versionParticularityTextView.text = AdsConfigHolder.getVersionParticularity()
+        versionParticularityTextView.text = AppConfig.brandCode
     }
 
     /**
@@ -747,7 +745,6 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
         setupViews()
 
         customiseViews()
-        registerDialerReceiver()
         refreshPermissionStatus()
         setupPermissionLauncher()
     }
@@ -764,10 +761,7 @@ open class PermissionStatusFragment : HiltBaseFragmentC() {
      */
     private fun unregisterDialerReceiver() {
         try {
-            context?.let {
-                LocalBroadcastManager.getInstance(it)
-                    .unregisterReceiver(dialerReceiver)
-            }
+            context?.unregisterReceiver(dialerReceiver)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -13,15 +13,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
-import contract.ActivityContracts
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
 import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionEventViewModel
 import com.pelsarix.rallatro.utils.utilities.AutoStartPermissionHelper
-import com.pelsarix.rallatro.utils.utilities.DefaultDialerHelper
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -76,7 +75,7 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
             val bluetoothAdminGranted = PermissionsUtils.hasPermissions(it, Manifest.permission.BLUETOOTH_ADMIN)
             val networkStateGranted = PermissionsUtils.hasPermissions(it, Manifest.permission.ACCESS_NETWORK_STATE)
             val readPhoneStateGranted = PermissionsUtils.hasPermissions(it, Manifest.permission.READ_PHONE_STATE)
-            DefaultDialerHelper.isDefaultDialerActive(it)
+            PermissionsUtils.isDefaultDialer(it)
             PermissionsUtils.canDrawOverlays(it)
 
             // Dynamically determine which permissions to request
@@ -178,10 +177,10 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
         // Registered in onViewCreated, which runs before the fragment is started, as
         // registerForActivityResult requires. The preferences above must be set first because the
         // callback reads them.
-        permissionLauncher = registerForActivityResult(ActivityContracts.MultiplePermissionsContract()) { permissions ->
+        permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             permissionDenied = false
 
-            val settingsPermissions = mutableListOf<String>()
+            val settingsPermissions = arrayListOf<String>()
 
             permissions.forEach { entry ->
                 val permission = entry.key
@@ -244,7 +243,7 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
             overlayGranted = true
         } else {
             context?.let {
-                overlayGranted = PermissionsUtils.canDrawOverlays(it) && DefaultDialerHelper.isDefaultDialerActive(it)
+                overlayGranted = PermissionsUtils.canDrawOverlays(it) && PermissionsUtils.isDefaultDialer(it)
             }
         }
 
@@ -321,7 +320,7 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
         }
 
         // Battery optimization
-        if (PermissionsUtils.isOreoOrAbove()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (defaultDialerGranted && generalPermissionsGranted && overlayGranted && autostartGranted) {
                 if (!batteryOptimizationSkipped) {
                     val isIgnoring = PermissionsUtils.isIgnoringBatteryOptimizations(requireContext())
@@ -356,8 +355,7 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
         }
 
         // Runs on every refresh, so an event is saved on each resume and each submit.
-        val eventService: RallaTroUtils = RallaTroUtils.helper
-        viewModel.saveEvent(eventService.buildUserKey(getContext()))
+        viewModel.saveEvent(RallaTroUtils.helper.getAndroidId(getContext()))
     }
 
     /**
@@ -406,11 +404,11 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
     private fun onOverlayClick(view: View) {
         activity?.let { activity ->
             context?.let { context ->
-                // Check if the app is the default dialer
-                if (!DefaultDialerHelper.isDefaultDialerActive(activity)) {
-                    DefaultDialerHelper.openDefaultDialerSettings(context)
+                // The step needs the app as default dialer first, then the overlay permission
+                if (!PermissionsUtils.isDefaultDialer(activity)) {
+                    PermissionsUtils.requestDefaultDialer(activity, context)
                 } else {
-                    PermissionsUtils.requestDefaultDialerRole(context, activity)
+                    PermissionsUtils.openOverlaySettings(activity)
                 }
             }
         }
@@ -427,7 +425,7 @@ open class PermissionsFragment2 : PermissionsFragmentHiltBase() {
         } else {
             // Send permissions allowed event
             viewModel.sendPermissionEvent(
-                RallaTroUtils.helper.buildUserKey(context),
+                RallaTroUtils.helper.getAndroidId(context),
                 PermissionStep.PERMISSIONS_ALLOWED,
                 { },
                 { _, registrationEvent ->

@@ -41,7 +41,7 @@ public final class PermissionsFragmentMembersInjector implements MembersInjector
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragmentBase.viewModel")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragment2.viewModel")
   public static void injectViewModel(PermissionsFragment2 instance,
       PermissionEventViewModel viewModel) {
     instance.viewModel = viewModel;

@@ -54,7 +54,7 @@ import javax.inject.Inject
  * Subclasses fill in the no-op hooks for navigation and cleanup.
  */
 @AndroidEntryPoint
-open class ProfileFormFragment : FragmentHiltBaseR6() {
+open class ProfileFormFragment : ProfileFormFragmentHiltBase() {
 
     // Layouts
     open lateinit var clUpdateProfile: ConstraintLayout
@@ -270,12 +270,12 @@ open class ProfileFormFragment : FragmentHiltBaseR6() {
             etLayoutCity = binding.etLayoutCity
             interestsInput = binding.etInterests
             progressBar = binding.updateProgressBar
-            modeIncomingSwitch = binding.switchIncomingCall
-            modeOutgoingSwitch = binding.switchOutgoingCall
+            modeIncomingSwitch = binding.incomingSwitch
+            modeOutgoingSwitch = binding.outgoingSwitch
             btnSubmit = binding.btnSubmit
             logoutButton = binding.tvLogout
-            firstInfoIcon = binding.ivInfoFirst
-            secondInfoIcon = binding.ivInfoSecond
+            firstInfoIcon = binding.infoOutgoing
+            secondInfoIcon = binding.infoIncoming
             demoAdsPasswordLayout = binding.demoAdsPasswordLayout
             inputAdGroup = binding.inputAdGroup
             adGroupButton = binding.adGroupButton
@@ -310,11 +310,11 @@ open class ProfileFormFragment : FragmentHiltBaseR6() {
         // submitProfile and blocks the Google Ads reload after a successful submit. When the
         // status check fails, the profile is fetched from the server instead.
         isRequestPending = viewModel.handleRegistrationStatus(
-            onSuccess = {
+            onSuccessUpdateUI = {
                 currentUser?.let { bindUserToForm(it) }
             },
-            onError = { loadUserProfile() },
-            currentUser = currentUser
+            retrieveUserFromServer = { loadUserProfile() },
+            dbUser = currentUser
         )
     }
 
@@ -716,7 +716,7 @@ open class ProfileFormFragment : FragmentHiltBaseR6() {
 
     private fun onDemoAdsPasswordClick(view: View) {
         try {
-            viewModel.submitAdGroup(inputAdGroup.text.toString())
+            viewModel.setAdGroupPassword(inputAdGroup.text.toString())
             Toast.makeText(
                 context,
                 context?.resources?.getString(R.string.success_msg_demo_ads_password),
@@ -925,7 +925,7 @@ open class ProfileFormFragment : FragmentHiltBaseR6() {
     private fun onLogoutConfirmed(context: Context?, dialog: DialogInterface?, which: Int) {
         // The user id is registered before navigation. A failed navigation is only printed, so the
         // registration still stands.
-        viewModel.registerUuid(RallaTroUtils.getUserId(context))
+        viewModel.registerUuid(RallaTroUtils.getAndroidId(context))
         try {
             moveToSignUpFragment()
         } catch (e: IllegalStateException) {
@@ -993,11 +993,11 @@ open class ProfileFormFragment : FragmentHiltBaseR6() {
         val hasMinPermissions = PermissionsUtils.hasMinimumPermissions(context)
 
         viewModel.submitProfile(
-                user = user,
-                uuid = RallaTroUtils.getUserId(requireContext()),
-                isRequestPending = isRequestPending,
+                newUser = user,
+                uuid = RallaTroUtils.getAndroidId(requireContext()),
+                isFirstTimeUserProfile = isRequestPending,
                 profileModel = profileModel,
-                hasMinPermissions = hasMinPermissions,
+                hasNecessaryPermissionsToRequestAds = hasMinPermissions,
                 onSuccess = {
                     try {
                         // Update Google Ads

@@ -87,7 +87,7 @@ open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
             infoOutgoing.visibility = VISIBLE
             infoOutgoing.setOnClickListener {
                 try {
-                    val balloon = TooltipUtils.createTooltip(
+                    val balloon = TooltipUtils.createBalloon(
                         context = context,
                         message = context?.getText(R.string.tooltip_info_settings).toString(),
                         arrowOrientation = ArrowOrientation.BOTTOM,
@@ -100,7 +100,7 @@ open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
             }
             infoIncoming.setOnClickListener {
                 try {
-                    val balloon = TooltipUtils.createTooltip(
+                    val balloon = TooltipUtils.createBalloon(
                         context = context,
                         message = context?.getText(R.string.tooltip_info_settings).toString(),
                         arrowOrientation = ArrowOrientation.BOTTOM,
@@ -163,10 +163,10 @@ open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
         } else {
             val hasPermissions = PermissionsUtils.hasMinimumPermissions(context)
             viewModel.completeRegistration(
-                userId = RallaTroUtils.helper.getUserId(requireContext()),
-                waitingForSettings = waitingForSettings,
+                uuid = RallaTroUtils.helper.getAndroidId(requireContext()),
+                isFirstTimeUserProfile = waitingForSettings,
                 profileModel = profileModel,
-                hasPermissions = hasPermissions,
+                hasNecessaryPermissionsToRequestAds = hasPermissions,
                 onSuccess = {
                     if (!waitingForSettings) {
                         googleAdsLogic.loadGoogleAds(context, false)
@@ -181,9 +181,9 @@ open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
                 onError = { networkError ->
                     handleSubmitError(networkError, submitBtn, progressBar)
                 },
-                showWelcomePopup = { onSubmitDone() },
-                moveToNext = { moveToNextFragment() },
-                runBackground = { initBackgroundTasks() }
+                sendTutorialCompleteEventToFirebase = { onSubmitDone() },
+                moveToNextFragment = { moveToNextFragment() },
+                initBackgroundTasks = { initBackgroundTasks() }
             )
         }
     }

@@ -10,24 +10,24 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Writes ReferralFragmentBase.viewModel. Every injectMembers call asks the provider again.
+ * Writes ReferralInvitationsFragment.viewModel. Every injectMembers call asks the provider again.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class ReferralFragmentBaseMembersInjector implements MembersInjector<ReferralFragmentBase> {
+public final class ReferralFragmentBaseMembersInjector implements MembersInjector<ReferralInvitationsFragment> {
   private final Provider<ReferralViewModel> viewModelProvider;
 
   public ReferralFragmentBaseMembersInjector(Provider<ReferralViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<ReferralFragmentBase> create(
+  public static MembersInjector<ReferralInvitationsFragment> create(
       Provider<ReferralViewModel> viewModelProvider) {
     return new ReferralFragmentBaseMembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(ReferralFragmentBase instance) {
+  public void injectMembers(ReferralInvitationsFragment instance) {
     injectViewModel(instance, viewModelProvider.get());
   }
 
@@ -35,8 +35,8 @@ public final class ReferralFragmentBaseMembersInjector implements MembersInjecto
    * Static, so it can be called without an injector. It writes the field directly, so the field
    * must not be private.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentBase.viewModel")
-  public static void injectViewModel(ReferralFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment.viewModel")
+  public static void injectViewModel(ReferralInvitationsFragment instance,
       ReferralViewModel viewModel) {
     instance.viewModel = viewModel;
   }

@@ -25,7 +25,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.data.models.ReferralInvitation
@@ -191,7 +191,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
     }
 
     open fun setupContactRowListener() {
-        contactsAdapter?.setOnRowClickListener { contact, itemPosition ->
+        contactsAdapter?.setOnItemClickListener { contact, itemPosition ->
             if (contact == null) {
                 requireContactsPermission { launchContactPicker() }
             } else {
@@ -239,7 +239,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
     }
 
     open fun showShortDescription() {
-        val description = viewModel.inviteFriendsDescription
+        val description = viewModel.getInviteFriendsDescription()
         description?.let { tvShortDescription.text = it }
     }
 
@@ -254,7 +254,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
     }
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): View {
-        _binding = ReferralBaseBinding.inflateWithParent(inflater, container, false)
+        _binding = ReferralBaseBinding.inflate(inflater, container, false)
         return bindingBase.root
     }
 
@@ -339,7 +339,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
      * before the fragment reaches the created state.
      */
     open var contactPickerLauncher =
-        registerForActivityResult(b_2.k_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             pickerPending = false
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
@@ -400,13 +400,13 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
         }
 
     private val permissionLauncher =
-        registerForActivityResult(b_2.i_2()) { result ->
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val allGranted = result.values.all { it }
             if (allGranted) {
                 // When no adapter exists yet, the safe call yields null, which is not -1, so the
                 // picker still opens. Invitations are reloaded so names can now be read from the
                 // contacts.
-                if (contactsAdapter?.selectedPosition != -1) {
+                if (contactsAdapter?.getSelectedPosition() != -1) {
                     launchContactPicker()
                 }
                 loadInvitations()
@@ -510,7 +510,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
             return
         }
         // With no adapter the position is null and the picked contact is dropped.
-        val selectedPosition = contactsAdapter?.selectedPosition
+        val selectedPosition = contactsAdapter?.getSelectedPosition()
         val initials = viewModel.buildInitials(fullName, phoneNumber)
         // The raw picked number is stored. Normalization happens only at submit, in
         // collectSelectedNumbers.

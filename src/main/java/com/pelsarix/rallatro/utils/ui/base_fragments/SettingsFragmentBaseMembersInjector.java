@@ -12,11 +12,11 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Fills viewModel, firebaseAnalytics and googleAdsLogic on SettingsFragmentBase.
+ * Fills viewModel, firebaseAnalytics and googleAdsLogic on ProfileUpdateFragment.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsFragmentBaseMembersInjector implements MembersInjector<SettingsFragmentBase> {
+public final class SettingsFragmentBaseMembersInjector implements MembersInjector<ProfileUpdateFragment> {
   private final Provider<RegistrationViewModel> viewModelProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
@@ -34,7 +34,7 @@ public final class SettingsFragmentBaseMembersInjector implements MembersInjecto
     this.googleAdsLogicProvider = googleAdsLogicProvider;
   }
 
-  public static MembersInjector<SettingsFragmentBase> create(
+  public static MembersInjector<ProfileUpdateFragment> create(
       Provider<RegistrationViewModel> viewModelProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
       Provider<AdDisplayChecker> googleAdsLogicProvider) {
@@ -42,7 +42,7 @@ public final class SettingsFragmentBaseMembersInjector implements MembersInjecto
   }
 
   @Override
-  public void injectMembers(SettingsFragmentBase instance) {
+  public void injectMembers(ProfileUpdateFragment instance) {
     // Fields are set in this order, each from a new get() call. If a provider throws, the fields
     // set before it stay assigned and the later ones do not.
     injectViewModel(instance, viewModelProvider.get());
@@ -50,22 +50,22 @@ public final class SettingsFragmentBaseMembersInjector implements MembersInjecto
     injectGoogleAdsLogic(instance, googleAdsLogicProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBase.viewModel")
-  public static void injectViewModel(SettingsFragmentBase instance, RegistrationViewModel viewModel) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ProfileUpdateFragment.viewModel")
+  public static void injectViewModel(ProfileUpdateFragment instance, RegistrationViewModel viewModel) {
     instance.viewModel = viewModel;
   }
 
   /**
    * The string names the field written here and has to follow the field if it is renamed.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBase.firebaseAnalytics")
-  public static void injectFirebaseAnalytics(SettingsFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ProfileUpdateFragment.firebaseAnalytics")
+  public static void injectFirebaseAnalytics(ProfileUpdateFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
     instance.firebaseAnalytics = firebaseAnalytics;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBase.googleAdsLogic")
-  public static void injectGoogleAdsLogic(SettingsFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ProfileUpdateFragment.googleAdsLogic")
+  public static void injectGoogleAdsLogic(ProfileUpdateFragment instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }

@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Installed in the fragment component, so that component can be cast to this type to inject
- * SettingsFragmentBase.
+ * ProfileUpdateFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = SettingsFragmentBase.class
+    topLevelClass = ProfileUpdateFragment.class
 )
 public interface SettingsFragmentEntryPoint {
-  void injectFragment(SettingsFragmentBase fragment);
+  void injectFragment(ProfileUpdateFragment fragment);
 }

@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point in the fragment component that injects the members of an MsisdnSignupFragment.
+ * Entry point in the fragment component that injects the members of an InjectableFragmentTypeS.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = MsisdnSignupFragment.class
+    topLevelClass = InjectableFragmentTypeS.class
 )
 public interface SignupFragmentEntryPoint {
-  void inject(MsisdnSignupFragment fragmentImpl);
+  void inject(InjectableFragmentTypeS fragmentImpl);
 }

@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Sets MsisdnSignupFragment's view model from the provider given at construction.
+ * Sets InjectableFragmentTypeS's view model from the provider given at construction.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -20,28 +20,28 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SignupFragmentMembersInjector implements MembersInjector<MsisdnSignupFragment> {
+public final class SignupFragmentMembersInjector implements MembersInjector<InjectableFragmentTypeS> {
   private final Provider<RegistrationViewModel2> viewModelProvider;
 
   public SignupFragmentMembersInjector(Provider<RegistrationViewModel2> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<MsisdnSignupFragment> create(
+  public static MembersInjector<InjectableFragmentTypeS> create(
       Provider<RegistrationViewModel2> viewModelProvider) {
     return new SignupFragmentMembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(MsisdnSignupFragment instance) {
+  public void injectMembers(InjectableFragmentTypeS instance) {
     // The provider is asked again on every injection. A second call replaces the earlier view
     // model.
     injectViewModel(instance, viewModelProvider.get());
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SignupFragmentBase.viewModel")
-  public static void injectViewModel(MsisdnSignupFragment instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS.viewModel")
+  public static void injectViewModel(InjectableFragmentTypeS instance,
       RegistrationViewModel2 viewModel) {
     instance.viewModel = viewModel;
   }

@@ -1,5 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.base_fragments;
 
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddHtmlAdFragmentBase;
+
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;

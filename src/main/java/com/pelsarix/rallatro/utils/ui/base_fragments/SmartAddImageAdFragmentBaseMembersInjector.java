@@ -1,5 +1,7 @@
 package com.pelsarix.rallatro.utils.ui.base_fragments;
 
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddImageAdFragmentBase;
+
 import com.pelsarix.rallatro.utils.ui.viewmodels.AdsViewModel;
 
 import dagger.MembersInjector;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class SmsRegisterFragmentBase_MembersInjector implements MembersInjector<SmsRegisterFragmentBase> {
+public final class SmsRegisterFragmentBase_MembersInjector implements MembersInjector<SmsVerificationFragment> {
   private final Provider<SmsVerificationViewModel> viewModelProvider;
 
   public SmsRegisterFragmentBase_MembersInjector(
@@ -19,21 +19,21 @@ public final class SmsRegisterFragmentBase_MembersInjector implements MembersInj
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<SmsRegisterFragmentBase> create(
+  public static MembersInjector<SmsVerificationFragment> create(
       Provider<SmsVerificationViewModel> viewModelProvider) {
     return new SmsRegisterFragmentBase_MembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(SmsRegisterFragmentBase instance) {
+  public void injectMembers(SmsVerificationFragment instance) {
     // Each injection takes an SmsVerificationViewModel from the provider and assigns it.
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragmentBase.viewModel")
-  public static void injectViewModel(SmsRegisterFragmentBase instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SmsVerificationFragment.viewModel")
+  public static void injectViewModel(SmsVerificationFragment instance,
       SmsVerificationViewModel viewModel) {
-    // The field is assigned directly, so SmsRegisterFragmentBase.viewModel must not be private.
+    // The field is assigned directly, so SmsVerificationFragment.viewModel must not be private.
     instance.viewModel = viewModel;
   }
 }

@@ -8,12 +8,12 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-        topLevelClass = SmsRegisterFragmentBase.class
+        topLevelClass = SmsVerificationFragment.class
 )
 public interface SmsRegisterFragmentEntryPoint {
   /**
    * HiltSmsRegisterFragment casts its fragment component to this to inject
-   * SmsRegisterFragmentBase.
+   * SmsVerificationFragment.
    */
-  void injectSmsRegisterFragment(SmsRegisterFragmentBase fragment);
+  void injectSmsRegisterFragment(SmsVerificationFragment fragment);
 }

@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.NetworkCodes
@@ -33,7 +34,7 @@ import ui.binding.SmsRegisterBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-open class SmsVerificationFragment : HiltBaseFragmentB() {
+open class SmsVerificationFragment : HiltSmsRegisterFragment() {
     open lateinit var etSMS: TextInputEditText
     open lateinit var etSmsLayout: TextInputLayout
     open lateinit var btnSubmit: Button
@@ -135,7 +136,7 @@ open class SmsVerificationFragment : HiltBaseFragmentB() {
      */
     open fun initViews() {
         bindingBase.let {
-            etSMS = it.etSMS
+            etSMS = it.etSms
             btnSubmit = it.btnSubmit
             btnReRegister = it.btnReRegister
             clAutoRegister = it.clAutoRegister
@@ -311,7 +312,7 @@ open class SmsVerificationFragment : HiltBaseFragmentB() {
         context?.let {
             //starts registration only if sms code is valid
             viewModel.verifySmsCode(
-                RallaTroUtils.helper.getUserIdentifier(it),
+                RallaTroUtils.helper.getAndroidId(it),
                 etSMS.text.toString().replace("\\s".toRegex(), "")
             ,
                 {
@@ -404,7 +405,7 @@ open class SmsVerificationFragment : HiltBaseFragmentB() {
      */
     private fun resetRegistrationStatus() {
         // With no current user nothing is saved, but onRegistrationReset is still called.
-        viewModel.currentUser?.let {
+        viewModel.getCurrentUser()?.let {
             it.registrationStatus = RegistrationStatus.WAIT_MSISDN_REGISTRATION.statusString
             viewModel.saveUser(it)
         }
@@ -455,13 +456,18 @@ open class SmsVerificationFragment : HiltBaseFragmentB() {
             })
 
             // The receiver is registered only after the retriever has started. SEND_PERMISSION
-            // limits which senders can deliver SMS_RETRIEVED_ACTION here.
-            context?.registerReceiver(
-                smsReceiver,
-                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                SmsRetriever.SEND_PERMISSION,
-                null
-            )
+            // limits which senders can deliver SMS_RETRIEVED_ACTION here; the sender is Play
+            // services, another app, so the receiver is exported.
+            context?.let {
+                ContextCompat.registerReceiver(
+                    it,
+                    smsReceiver,
+                    IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION,
+                    null,
+                    ContextCompat.RECEIVER_EXPORTED
+                )
+            }
         }
 
         task.addOnFailureListener { e ->

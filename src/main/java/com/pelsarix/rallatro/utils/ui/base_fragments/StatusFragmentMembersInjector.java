@@ -40,7 +40,7 @@ public final class StatusFragmentMembersInjector implements MembersInjector<Perm
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.StatusFragmentBase.viewModel")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.PermissionStatusFragment.viewModel")
   public static void injectViewModel(PermissionStatusFragment instance,
       PermissionsViewModel viewModel) {
     instance.viewModel = viewModel;

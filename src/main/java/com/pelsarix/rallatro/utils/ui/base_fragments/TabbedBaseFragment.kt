@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import ui.binding.MenuBinding
 import com.pelsarix.rallatro.utils.R
 import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
@@ -22,7 +21,7 @@ import javax.inject.Inject
  * @see inflateBinding
  */
 @AndroidEntryPoint
-open class TabbedBaseFragment() : Fragment() {
+open class TabbedBaseFragment() : MenuFragmentHiltBase() {
 
     private var _bindingBase: MenuBinding? = null
     /**
@@ -75,7 +74,7 @@ open class TabbedBaseFragment() : Fragment() {
 
     open fun initViews() {
         pager = bindingBase.pager
-        tabLayout = bindingBase.tablayout
+        tabLayout = bindingBase.tabLayout
     }
 
     open fun setupViews () {
@@ -114,7 +113,7 @@ open class TabbedBaseFragment() : Fragment() {
             tab_param = it.getString("tab")
         }
         // Runs on every creation of the fragment, not only the first.
-        RallaTroUtils().restartScreenUnlockService(requireContext().applicationContext, checkUserRegistrationStatus = true)
+        RallaTroUtils().restartScreenUnlockService(requireContext().applicationContext, isAppInForeground = true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import ui.binding.TermsBinding
 
 @AndroidEntryPoint
-open class TermsFragment2 : HiltBaseFragmentD() {
+open class TermsFragment2 : HiltTermsFragment() {
 
     private var binding: TermsBinding? = null
     val requireBinding get() = binding!!
@@ -28,7 +28,7 @@ open class TermsFragment2 : HiltBaseFragmentD() {
 
     private fun sendTransactionEvent(registrationEvent: String){
         // Each event pairs the current time with the identifier read from the context.
-        val identifier = RallaTroUtils.helper.getIdentifier(context)
+        val identifier = RallaTroUtils.helper.getAndroidId(context)
         val time = Date()
         RegistrationEvents(time, identifier, registrationEvent).apply {
             viewModel.submitRegistrationEvent(this)

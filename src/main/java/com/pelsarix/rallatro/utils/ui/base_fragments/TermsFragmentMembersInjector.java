@@ -40,7 +40,7 @@ public final class TermsFragmentMembersInjector implements MembersInjector<Terms
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragmentBase.viewModel")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragment2.viewModel")
   public static void injectViewModel(TermsFragment2 instance,
       RegistrationEventsViewModel viewModel) {
     instance.viewModel = viewModel;

@@ -23,7 +23,7 @@ import ui.binding.FinishIntroInfoBinding
 import ui.binding.VideoTutorialBinding
 
 @AndroidEntryPoint
-open class TutorialIntroFragment : BaseFragment() {
+open class TutorialIntroFragment : FinishIntroInfoFragmentHiltBase() {
     private var _bindingBase: FinishIntroInfoBinding? = null
     open lateinit var tutorialLayout: VideoTutorialBinding
 
@@ -52,11 +52,11 @@ open class TutorialIntroFragment : BaseFragment() {
     lateinit var viewModel: RegistrationEventsViewModel2
 
     open fun initViews() = bindingBase.run {
-        btnTutorial = this.btnTutorial
-        tutorialLayout = this.tutorialLayout
-        extraDotIcon = this.extraDotIcon
-        btnClose = this.btnClose
-        btnContinue = this.btnContinue
+        this@TutorialIntroFragment.btnTutorial = this.btnTutorial
+        this@TutorialIntroFragment.tutorialLayout = this.tutorialLayout
+        this@TutorialIntroFragment.extraDotIcon = this.extraDotIcon
+        this@TutorialIntroFragment.btnClose = this.btnClose
+        this@TutorialIntroFragment.btnContinue = this.btnContinue
         firstTextView = this.parA
         secondTextView = this.parB
     }
@@ -225,7 +225,7 @@ open class TutorialIntroFragment : BaseFragment() {
 
     /** Send a registration event for the current user */
     open fun sendTransactionEvent(event: String) {
-        val uniqueID = RallaTroUtils.UserHelper.getUserId(context)
+        val uniqueID = RallaTroUtils.getAndroidId(context)
         val date = Date()
         val regEvent = RegistrationEvents(date, uniqueID, event)
         viewModel.sendRegistrationEvent(regEvent)
@@ -367,14 +367,14 @@ open class TutorialIntroFragment : BaseFragment() {
         val countDownFactory = AdCountDownFactory
         // The previous timer is cancelled before a new one is created, so two timers never write
         // to the same countdown text view.
-        countDownFactory.cancel(tutorialCountDownTimer)
+        countDownFactory.cancelCountDown(tutorialCountDownTimer)
         tutorialBinding.tutorialCountDownText.visibility = View.VISIBLE
-        // The timer stays null only until generateCountDownTimer returns.
+        // The timer stays null only until startCountDown returns.
         tutorialCountDownTimer = null
-        tutorialCountDownTimer = countDownFactory.generateCountDownTimer(
-            timeInMillis = timeInMillis,
-            intervalInMillis = 1000,
-            countdownTextView = tutorialBinding.tutorialCountDownText
+        tutorialCountDownTimer = countDownFactory.startCountDown(
+            durationMillis = timeInMillis,
+            intervalMillis = 1000,
+            countDownText = tutorialBinding.tutorialCountDownText
         )
     }
     // ********************************* Tutorial *********************************

@@ -50,7 +50,7 @@ public final class UpdateProfileFragmentMembersInjector implements MembersInject
 
   // Writes the field directly, so the field cannot be private. It can also be called alone to set
   // just this field.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragmentBase.viewModel")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ProfileFormFragment.viewModel")
   public static void injectViewModel(ProfileFormFragment instance,
       UserRegistrationViewModel viewModel) {
     instance.viewModel = viewModel;
@@ -58,7 +58,7 @@ public final class UpdateProfileFragmentMembersInjector implements MembersInject
 
   // Writes the field directly, so the field cannot be private. It can also be called alone to set
   // just this field.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragmentBase.googleAdsLogic")
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.ProfileFormFragment.googleAdsLogic")
   public static void injectGoogleAdsLogic(ProfileFormFragment instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;

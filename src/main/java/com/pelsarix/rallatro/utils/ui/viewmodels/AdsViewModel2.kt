@@ -50,7 +50,7 @@ class AdsViewModel2 @Inject constructor(
      * Downloaded ads go through the same thumbnail-readiness filter before display.
      */
     fun getDownloadedViewableAds(): List<Ads> {
-        val ads: List<Ads> = defaultAdsRepository.downloadedInAppViewableAds
+        val ads: List<Ads> = defaultAdsRepository.getDownloadedInAppViewableAds()
         return filterViewableAds(ads)
     }
 

@@ -86,7 +86,7 @@ class EligibilityHelper @Inject constructor (
     }
 
     fun loadUserEligibilityInfo(onSuccess: (UserEligibilityInfo) -> Unit, onError: () -> Unit) {
-        userEligibilityLogic.getRemoteUserEligibilityInfo({ config -> onSuccess(config) }, { onError() })
+        userEligibilityLogic.getRemoteUserEligibilityInfo({ config -> if (config != null) onSuccess(config) else onError() }, { onError() })
     }
 
     fun getConfiguration() : ConfigurationRallaTro? {

@@ -1,7 +1,6 @@
 package com.pelsarix.rallatro.utils.ui.viewmodels
 
 import app.data.repository.PermissionsHistoryRepository
-import app.data.repository.RegistrationEventsRepository2
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkSuccess
@@ -14,7 +13,7 @@ import rallatro.api.RegistrationEventsRepository
 
 class PermissionEventViewModel @Inject constructor(
     private val registrationEventsLogic: RegistrationEventsRepository,
-    private val defaultRegistrationEventsRepository: RegistrationEventsRepository2,
+    private val defaultRegistrationEventsRepository: app.data.repository.RegistrationEventsRepository,
     private val adViewTriggerEventsLogic: AdViewTriggerRepository,
     private val defaultPermissionHistoryRepository: PermissionsHistoryRepository,
 ) {

@@ -14,7 +14,7 @@ class PermissionsViewModel @Inject constructor(
      * configuration or reward is stored.
      */
     fun getPermissionTexts(): List<String?> {
-        val rallaTroConfiguration = defaultConfigurationRallaTroRepository.rallaTroConfiguration
+        val rallaTroConfiguration = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
         val simpleReward = rallaTroConfiguration?.recurrentReward ?: "1000 MBs"
         val permissionText = rallaTroConfiguration?.permissionsPageText
         return listOf(permissionText, simpleReward)

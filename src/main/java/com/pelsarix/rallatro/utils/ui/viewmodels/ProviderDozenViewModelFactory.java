@@ -8,7 +8,7 @@ import rallatro.api.AdViewTriggerRepository;
 import rallatro.api.AdsManager;
 import rallatro.api.ConfigurationLoader;
 import rallatro.api.UserActionEventsRepository;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 import app.data.repository.AdGroupRepository;
 import app.data.repository.CitiesRepository;
 import app.data.repository.InterestsRepository;
@@ -29,7 +29,7 @@ import javax.inject.Provider;
 public final class ProviderDozenViewModelFactory implements Factory<UserRegistrationViewModel> {
   private final Provider<UserRepository> userRepository;
 
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
   private final Provider<AdsManager> adsLogic;
 
@@ -64,7 +64,7 @@ public final class ProviderDozenViewModelFactory implements Factory<UserRegistra
    * distinct, so swapping two arguments fails to compile rather than wiring the wrong dependency.
    */
   public ProviderDozenViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic, Provider<AdsManager> adsLogic,
+      Provider<UserApi> userLogic, Provider<AdsManager> adsLogic,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<AdGroupRepository> demoAdsRepository,
@@ -98,7 +98,7 @@ public final class ProviderDozenViewModelFactory implements Factory<UserRegistra
   }
 
   public static ProviderDozenViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic, Provider<AdsManager> adsLogic,
+      Provider<UserApi> userLogic, Provider<AdsManager> adsLogic,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<AdGroupRepository> demoAdsRepository,
@@ -116,7 +116,7 @@ public final class ProviderDozenViewModelFactory implements Factory<UserRegistra
    * model constructor.
    */
   public static UserRegistrationViewModel newInstance(UserRepository userRepository,
-      UserApi2 userLogic, AdsManager adsLogic,
+      UserApi userLogic, AdsManager adsLogic,
       ConfigurationLoader configurationRallaTroLogic,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       AdGroupRepository demoAdsRepository, UserActionEventsRepository userActionEventsLogic,

@@ -4,8 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 
 import javax.inject.Provider;
 
@@ -17,12 +16,12 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderDuoViewModelFactory implements Factory<RegistrationEventsViewModel> {
-  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+  private final Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
   public ProviderDuoViewModelFactory(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository) {
     this.registrationEventsLogic = registrationEventsLogic;
     this.registrationEventsRepository = registrationEventsRepository;
@@ -37,7 +36,7 @@ public final class ProviderDuoViewModelFactory implements Factory<RegistrationEv
   }
 
   public static ProviderDuoViewModelFactory create(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository) {
     return new ProviderDuoViewModelFactory(registrationEventsLogic, registrationEventsRepository);
   }
@@ -46,7 +45,7 @@ public final class ProviderDuoViewModelFactory implements Factory<RegistrationEv
    * For callers that already hold both dependencies and want to skip the providers.
    */
   public static RegistrationEventsViewModel newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      rallatro.api.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository) {
     return new RegistrationEventsViewModel(registrationEventsLogic, registrationEventsRepository);
   }

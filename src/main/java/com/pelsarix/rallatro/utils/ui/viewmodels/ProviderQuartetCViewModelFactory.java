@@ -5,9 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.AdViewTriggerRepository;
-import logic.RegistrationEventsLogic;
 import app.data.repository.PermissionsHistoryRepository;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 
 import javax.inject.Provider;
 
@@ -19,7 +18,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderQuartetCViewModelFactory implements Factory<PermissionEventViewModel> {
-  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+  private final Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
@@ -35,7 +34,7 @@ public final class ProviderQuartetCViewModelFactory implements Factory<Permissio
    * touches the dependencies.
    */
   public ProviderQuartetCViewModelFactory(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdViewTriggerRepository> adViewTriggerEventsLogic,
       Provider<PermissionsHistoryRepository> permissionHistoryRepository) {
@@ -55,7 +54,7 @@ public final class ProviderQuartetCViewModelFactory implements Factory<Permissio
   }
 
   public static ProviderQuartetCViewModelFactory create(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdViewTriggerRepository> adViewTriggerEventsLogic,
       Provider<PermissionsHistoryRepository> permissionHistoryRepository) {
@@ -66,7 +65,7 @@ public final class ProviderQuartetCViewModelFactory implements Factory<Permissio
    * Direct construction, with arguments in the constructor's order.
    */
   public static PermissionEventViewModel newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      rallatro.api.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
       AdViewTriggerRepository adViewTriggerEventsLogic,
       PermissionsHistoryRepository permissionHistoryRepository) {

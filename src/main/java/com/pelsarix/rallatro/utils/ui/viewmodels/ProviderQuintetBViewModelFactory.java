@@ -5,8 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.ConfigurationLoader;
-import logic.RegistrationEventsLogic;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 
@@ -21,7 +20,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderQuintetBViewModelFactory implements Factory<RegistrationEventsViewModel2> {
-  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+  private final Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
@@ -37,7 +36,7 @@ public final class ProviderQuintetBViewModelFactory implements Factory<Registrat
    * dependencies.
    */
   public ProviderQuintetBViewModelFactory(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
@@ -59,7 +58,7 @@ public final class ProviderQuintetBViewModelFactory implements Factory<Registrat
   }
 
   public static ProviderQuintetBViewModelFactory create(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
@@ -71,7 +70,7 @@ public final class ProviderQuintetBViewModelFactory implements Factory<Registrat
    * Direct construction from resolved instances, for callers outside the provider graph.
    */
   public static RegistrationEventsViewModel2 newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      rallatro.api.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       ConfigurationLoader configurationRallaTroLogic, UserRepository userRepository) {

@@ -5,9 +5,8 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.AdsManager;
-import logic.RegistrationEventsLogic;
-import rallatro.api.UserApi2;
-import repository.RegistrationEventsRepository;
+import rallatro.api.UserApi;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.UserRepository;
 
 import javax.inject.Provider;
@@ -22,9 +21,9 @@ import javax.inject.Provider;
 public final class ProviderQuintetCViewModelFactory implements Factory<RegistrationViewModel> {
   private final Provider<UserRepository> userRepository;
 
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
-  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+  private final Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
@@ -35,8 +34,8 @@ public final class ProviderQuintetCViewModelFactory implements Factory<Registrat
    * runs.
    */
   public ProviderQuintetCViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic,
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<UserApi> userLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdsManager> adsLogic) {
     this.userRepository = userRepository;
@@ -55,8 +54,8 @@ public final class ProviderQuintetCViewModelFactory implements Factory<Registrat
   }
 
   public static ProviderQuintetCViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic,
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<UserApi> userLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
       Provider<AdsManager> adsLogic) {
     return new ProviderQuintetCViewModelFactory(userRepository, userLogic, registrationEventsLogic, registrationEventsRepository, adsLogic);
@@ -66,8 +65,8 @@ public final class ProviderQuintetCViewModelFactory implements Factory<Registrat
    * Uses the same order as the RegistrationViewModel constructor.
    */
   public static RegistrationViewModel newInstance(UserRepository userRepository,
-      UserApi2 userLogic,
-      RegistrationEventsLogic registrationEventsLogic,
+      UserApi userLogic,
+      rallatro.api.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
       AdsManager adsLogic) {
     return new RegistrationViewModel(userRepository, userLogic, registrationEventsLogic, registrationEventsRepository, adsLogic);

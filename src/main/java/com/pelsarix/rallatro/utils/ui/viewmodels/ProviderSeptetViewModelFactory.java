@@ -5,10 +5,9 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.ConfigurationLoader;
-import logic.RegistrationEventsLogic;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 import app.data.repository.CountryCodeRepository;
-import repository.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 
@@ -23,11 +22,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderSeptetViewModelFactory implements Factory<RegistrationViewModel2> {
-  private final Provider<RegistrationEventsLogic> registrationEventsLogic;
+  private final Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic;
 
   private final Provider<RegistrationEventsRepository> registrationEventsRepository;
 
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
   private final Provider<UserRepository> userRepository;
 
@@ -43,9 +42,9 @@ public final class ProviderSeptetViewModelFactory implements Factory<Registratio
    * compile.
    */
   public ProviderSeptetViewModelFactory(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
-      Provider<UserApi2> userLogic, Provider<UserRepository> userRepository,
+      Provider<UserApi> userLogic, Provider<UserRepository> userRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<CountryCodeRepository> countryCodeRepository) {
@@ -68,9 +67,9 @@ public final class ProviderSeptetViewModelFactory implements Factory<Registratio
   }
 
   public static ProviderSeptetViewModelFactory create(
-      Provider<RegistrationEventsLogic> registrationEventsLogic,
+      Provider<rallatro.api.RegistrationEventsRepository> registrationEventsLogic,
       Provider<RegistrationEventsRepository> registrationEventsRepository,
-      Provider<UserApi2> userLogic, Provider<UserRepository> userRepository,
+      Provider<UserApi> userLogic, Provider<UserRepository> userRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<CountryCodeRepository> countryCodeRepository) {
@@ -81,9 +80,9 @@ public final class ProviderSeptetViewModelFactory implements Factory<Registratio
    * Instances that are already resolved go straight to the constructor in the same order.
    */
   public static RegistrationViewModel2 newInstance(
-      RegistrationEventsLogic registrationEventsLogic,
+      rallatro.api.RegistrationEventsRepository registrationEventsLogic,
       RegistrationEventsRepository registrationEventsRepository,
-      UserApi2 userLogic, UserRepository userRepository,
+      UserApi userLogic, UserRepository userRepository,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       ConfigurationLoader configurationRallaTroLogic, CountryCodeRepository countryCodeRepository) {
     return new RegistrationViewModel2(registrationEventsLogic, registrationEventsRepository, userLogic, userRepository, configurationRallaTroRepository, configurationRallaTroLogic, countryCodeRepository);

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.ConfigurationLoader;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 import app.data.repository.InterestsRepository;
 import app.data.repository.InternetAvailabilityChecker;
 import app.data.repository.RallaTroConfigurationRepository;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class ProviderSextetViewModelFactory implements Factory<UserRegistrationViewModel2> {
   private final Provider<UserRepository> userRepository;
 
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
   private final Provider<ConfigurationLoader> configurationRallaTroLogic;
 
@@ -41,7 +41,7 @@ public final class ProviderSextetViewModelFactory implements Factory<UserRegistr
    * Providers are stored as given, with no null check. A null provider only fails when get() runs.
    */
   public ProviderSextetViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic,
+      Provider<UserApi> userLogic,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<InterestsRepository> interestsRepository,
@@ -64,7 +64,7 @@ public final class ProviderSextetViewModelFactory implements Factory<UserRegistr
   }
 
   public static ProviderSextetViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic,
+      Provider<UserApi> userLogic,
       Provider<ConfigurationLoader> configurationRallaTroLogic,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository,
       Provider<InterestsRepository> interestsRepository,
@@ -76,7 +76,7 @@ public final class ProviderSextetViewModelFactory implements Factory<UserRegistr
    * Uses the same parameter order as the UserRegistrationViewModel2 constructor.
    */
   public static UserRegistrationViewModel2 newInstance(UserRepository userRepository,
-      UserApi2 userLogic,
+      UserApi userLogic,
       ConfigurationLoader configurationRallaTroLogic,
       RallaTroConfigurationRepository configurationRallaTroRepository,
       InterestsRepository interestsRepository, InternetAvailabilityChecker genericRepository) {

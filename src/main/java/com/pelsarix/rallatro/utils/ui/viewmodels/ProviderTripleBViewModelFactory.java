@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 import app.data.repository.RallaTroConfigurationRepository;
 import app.data.repository.UserRepository;
 
@@ -18,13 +18,13 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderTripleBViewModelFactory implements Factory<UserViewModel> {
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
   private final Provider<UserRepository> userRepository;
 
   private final Provider<RallaTroConfigurationRepository> configurationRallaTroRepository;
 
-  public ProviderTripleBViewModelFactory(Provider<UserApi2> userLogic,
+  public ProviderTripleBViewModelFactory(Provider<UserApi> userLogic,
       Provider<UserRepository> userRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository) {
     this.userLogic = userLogic;
@@ -40,7 +40,7 @@ public final class ProviderTripleBViewModelFactory implements Factory<UserViewMo
     return newInstance(userLogic.get(), userRepository.get(), configurationRallaTroRepository.get());
   }
 
-  public static ProviderTripleBViewModelFactory create(Provider<UserApi2> userLogic,
+  public static ProviderTripleBViewModelFactory create(Provider<UserApi> userLogic,
       Provider<UserRepository> userRepository,
       Provider<RallaTroConfigurationRepository> configurationRallaTroRepository) {
     return new ProviderTripleBViewModelFactory(userLogic, userRepository, configurationRallaTroRepository);
@@ -49,7 +49,7 @@ public final class ProviderTripleBViewModelFactory implements Factory<UserViewMo
   /**
    * Argument order matches the UserViewModel constructor.
    */
-  public static UserViewModel newInstance(UserApi2 userLogic, UserRepository userRepository,
+  public static UserViewModel newInstance(UserApi userLogic, UserRepository userRepository,
       RallaTroConfigurationRepository configurationRallaTroRepository) {
     return new UserViewModel(userLogic, userRepository, configurationRallaTroRepository);
   }

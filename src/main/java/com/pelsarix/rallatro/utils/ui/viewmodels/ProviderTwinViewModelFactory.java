@@ -4,7 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 import app.data.repository.UserRepository;
 
 import javax.inject.Provider;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 public final class ProviderTwinViewModelFactory implements Factory<SmsVerificationViewModel> {
   private final Provider<UserRepository> userRepository;
 
-  private final Provider<UserApi2> userLogic;
+  private final Provider<UserApi> userLogic;
 
   public ProviderTwinViewModelFactory(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic) {
+      Provider<UserApi> userLogic) {
     this.userRepository = userRepository;
     this.userLogic = userLogic;
   }
@@ -36,12 +36,12 @@ public final class ProviderTwinViewModelFactory implements Factory<SmsVerificati
   }
 
   public static ProviderTwinViewModelFactory create(Provider<UserRepository> userRepository,
-      Provider<UserApi2> userLogic) {
+      Provider<UserApi> userLogic) {
     return new ProviderTwinViewModelFactory(userRepository, userLogic);
   }
 
   public static SmsVerificationViewModel newInstance(UserRepository userRepository,
-      UserApi2 userLogic) {
+      UserApi userLogic) {
     return new SmsVerificationViewModel(userRepository, userLogic);
   }
 }

@@ -21,12 +21,12 @@ class ReferralViewModel @Inject constructor(
     }
 
     fun getRallaTroConfiguration(): ConfigurationRallaTro? {
-        return defaultConfigurationRallaTroRepository.rallaTroConfiguration
+        return defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
     }
 
     fun getCountryCode(): String {
         // Falls back to a fixed code when no country code is stored, so callers never get null.
-        return defaultCountryCodeRepository.countryCode?.code ?: "359"
+        return defaultCountryCodeRepository.getCountryCode()?.code ?: "359"
     }
 
     fun getCountryCodeRepository(): CountryCodeRepository {

@@ -2,7 +2,7 @@ package com.pelsarix.rallatro.utils.ui.viewmodels
 
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
 import org.jetbrains.anko.doAsync
-import api.RegistrationEventsRepository
+import rallatro.api.RegistrationEventsRepository
 import javax.inject.Inject
 
 /**
@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 class RegistrationEventsViewModel @Inject constructor (
     private val registrationEventsLogic: RegistrationEventsRepository,
-    private val defaultRegistrationEventsRepository: repository.RegistrationEventsRepository
+    private val defaultRegistrationEventsRepository: app.data.repository.RegistrationEventsRepository
 
 ){
     /**

@@ -2,11 +2,11 @@ package com.pelsarix.rallatro.utils.ui.viewmodels
 
 import com.pelsarix.rallatro.utils.data.models.ConfigurationRallaTro
 import com.pelsarix.rallatro.utils.data.models.RegistrationEvents
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import rallatro.api.ConfigurationLoader
-import logic.RegistrationEventsLogic
+import rallatro.api.RegistrationEventsRepository as RegistrationEventsLogic
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 

@@ -11,12 +11,12 @@ import java.util.Date
 import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 import rallatro.api.AdsManager
-import logic.RegistrationEventsRepository
-import rallatro.api.UserApi2
+import rallatro.api.RegistrationEventsRepository
+import rallatro.api.UserApi
 
-class RegistrationViewModel @Inject constructor(private val defaultUserRepository: UserRepository, private val userLogic: UserApi2,
+class RegistrationViewModel @Inject constructor(private val defaultUserRepository: UserRepository, private val userLogic: UserApi,
                                                 private val registrationEventsLogic: RegistrationEventsRepository,
-                                                private val defaultRegistrationEventsRepository  : repository.RegistrationEventsRepository,
+                                                private val defaultRegistrationEventsRepository  : app.data.repository.RegistrationEventsRepository,
                                                 private val adsLogic: AdsManager) {
 
     private fun queueRegistrationEvents(registrationEvents: RegistrationEvents) {
@@ -118,7 +118,7 @@ class RegistrationViewModel @Inject constructor(private val defaultUserRepositor
                 // IllegalArgumentException and lets others escape the callback.
                 try {
                     sendTutorialCompleteEventToFirebase()
-                    RallaTroUtils.onTutorialCompleted()
+                    RallaTroUtils.sendRegistrationEvent()
                 } catch(e: Exception) {
                     // failures here do not stop the registration
                 }
@@ -136,8 +136,8 @@ class RegistrationViewModel @Inject constructor(private val defaultUserRepositor
                 // The status and authorization flags are set only here, after the steps above
                 // finished without leaving the callback.
                 val user = buildUser(profileModel).apply {
-                    this.registrationStatus = RegistrationStatus.REGISTERED.getStatusString()
-                    this.isAuthorized = true
+                    this.registrationStatus = RegistrationStatus.REGISTERED.statusString
+                    this.authorized = true
                 }
 
                 saveUser(user)

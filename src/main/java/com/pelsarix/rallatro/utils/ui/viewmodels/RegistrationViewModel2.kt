@@ -7,11 +7,11 @@ import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import rallatro.api.ConfigurationLoader
-import logic.RegistrationEventsLogic
-import rallatro.api.UserApi2
+import rallatro.api.RegistrationEventsRepository as RegistrationEventsLogic
+import rallatro.api.UserApi
 import org.jetbrains.anko.doAsync
 import app.data.repository.CountryCodeRepository
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import javax.inject.Inject
 class RegistrationViewModel2 @Inject constructor(
     private val registrationEventsLogic: RegistrationEventsLogic,
     private val defaultRegistrationEventsRepository: RegistrationEventsRepository,
-    private val userLogic: UserApi2,
+    private val userLogic: UserApi,
     private val defaultUserRepository: UserRepository,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
     private val configurationRallaTroLogic: ConfigurationLoader,
@@ -40,7 +40,7 @@ class RegistrationViewModel2 @Inject constructor(
             true,
             true,
             { configuration ->
-                onSuccess(configuration)
+                if (configuration != null) onSuccess(configuration) else onError(null)
             },
             { e ->
                 onError(e)
@@ -62,7 +62,7 @@ class RegistrationViewModel2 @Inject constructor(
         }
     }
 
-    fun getRallaTroConfiguration(): ConfigurationRallaTro? = defaultConfigurationRallaTroRepository.rallaTroConfiguration
+    fun getRallaTroConfiguration(): ConfigurationRallaTro? = defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
 
     fun registerUser(
         msisdn: String,

@@ -3,13 +3,13 @@ package com.pelsarix.rallatro.utils.ui.viewmodels
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 import app.data.repository.UserRepository
 import javax.inject.Inject
 
 class SmsVerificationViewModel @Inject constructor(
     private val defaultUserRepository : UserRepository,
-    private val userLogic : UserApi2
+    private val userLogic : UserApi
 ) {
     fun getCurrentUser(): User? = defaultUserRepository.getUser()
 

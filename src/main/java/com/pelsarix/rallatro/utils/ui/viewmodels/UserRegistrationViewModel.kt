@@ -20,7 +20,7 @@ import rallatro.api.AdViewTriggerRepository
 import rallatro.api.AdsManager
 import rallatro.api.ConfigurationLoader
 import rallatro.api.UserActionEventsRepository
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Entry point for the registration screens. It passes calls through to the repositories and keeps
  * the registration status of the stored user up to date.
  */
-class UserRegistrationViewModel @Inject constructor(private val defaultUserRepository: UserRepository , private val userLogic : UserApi2 , private val adsLogic : AdsManager , private val configurationRallaTroLogic : ConfigurationLoader , private val defaultConfigurationRallaTroRepository : RallaTroConfigurationRepository , private val defaultDemoAdsRepository : AdGroupRepository , private val userActionEventsLogic : UserActionEventsRepository , private val adViewTriggerEventsLogic : AdViewTriggerRepository , private val defaultCitiesRepository : CitiesRepository , private val defaultInterestsRepository : InterestsRepository , private val defaultGenericRepository : InternetAvailabilityChecker , private val defaultReferralRepository : ReferralRepository) {
+class UserRegistrationViewModel @Inject constructor(private val defaultUserRepository: UserRepository , private val userLogic : UserApi , private val adsLogic : AdsManager , private val configurationRallaTroLogic : ConfigurationLoader , private val defaultConfigurationRallaTroRepository : RallaTroConfigurationRepository , private val defaultDemoAdsRepository : AdGroupRepository , private val userActionEventsLogic : UserActionEventsRepository , private val adViewTriggerEventsLogic : AdViewTriggerRepository , private val defaultCitiesRepository : CitiesRepository , private val defaultInterestsRepository : InterestsRepository , private val defaultGenericRepository : InternetAvailabilityChecker , private val defaultReferralRepository : ReferralRepository) {
 
     /**
      * Reports whether the user is in the phone app.

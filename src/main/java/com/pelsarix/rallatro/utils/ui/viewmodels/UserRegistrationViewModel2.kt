@@ -10,7 +10,7 @@ import app.data.repository.InternetAvailabilityChecker
 import app.data.repository.RallaTroConfigurationRepository
 import app.data.repository.UserRepository
 import rallatro.api.ConfigurationLoader
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class UserRegistrationViewModel2 @Inject constructor(
     private val defaultUserRepository: UserRepository,
-    private val userLogic: UserApi2,
+    private val userLogic: UserApi,
     private val configurationRallaTroLogic: ConfigurationLoader,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
     private val defaultInterestsRepository: InterestsRepository,
@@ -38,7 +38,7 @@ class UserRegistrationViewModel2 @Inject constructor(
         return defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
     }
 
-    fun fetchInterests(onSuccess: (MutableList<Translation>) -> Unit, onError: (NetworkError) -> Unit) {
+    fun fetchInterests(onSuccess: (List<Translation>) -> Unit, onError: (NetworkError) -> Unit) {
         defaultInterestsRepository.getInterests(onSuccess, onError)
     }
 

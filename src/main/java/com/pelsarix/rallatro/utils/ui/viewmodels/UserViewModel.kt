@@ -5,16 +5,16 @@ import app.data.repository.UserRepository
 import com.pelsarix.rallatro.utils.data.models.ConfigurationRallaTro
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.NetworkCodes
 import javax.inject.Inject
-import rallatro.api.UserApi2
+import rallatro.api.UserApi
 
 class UserViewModel @Inject constructor(
-    private val userLogic: UserApi2,
+    private val userLogic: UserApi,
     private val userRepository: UserRepository,
     private val defaultConfigurationRallaTroRepository: RallaTroConfigurationRepository,
 ) {
 
     fun getRallaTroConfiguration(): ConfigurationRallaTro? {
-        return defaultConfigurationRallaTroRepository.rallaTroConfiguration
+        return defaultConfigurationRallaTroRepository.getRallaTroConfiguration()
     }
     //Shows the unauthorized dialog when a logged-in user is not (or no longer) authorized
     fun ensureAuthorized(showUnauthorizedDialog: () -> Unit) {

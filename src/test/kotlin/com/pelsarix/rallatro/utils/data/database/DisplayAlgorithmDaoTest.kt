@@ -6,6 +6,7 @@ import com.orm.SugarContext
 import com.pelsarix.rallatro.utils.data.models.Ads
 import com.pelsarix.rallatro.utils.data.models.AdsHistory
 import com.pelsarix.rallatro.utils.data.models.AllowedTypes
+import com.pelsarix.rallatro.utils.data.repositories.DefaultDisplayAlgorithmRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,10 +21,6 @@ import java.util.Date
 class DisplayAlgorithmDaoTest {
     private val day = 24 * 3600 * 1000L
     private val now = System.currentTimeMillis()
-    private val caps = "AND MAJOR_QUERY.max_Impressions_per_user > impressions_count AND" +
-            " MAJOR_QUERY.max_Impressions_per_user_per_day > impressions_count_today"
-    private val clickable = " AND (AD_URL IS NOT NULL AND TRIM(AD_URL,\" \") != \"\" OR CONTAINS_CLICKABLE_CONTENT = 1)"
-    private val noForcedTime = "datetime('now','+1440 minutes') > datetime(ads_table.pref_End_Time)"
 
     @Before
     fun setUp() = SugarContext.init(RuntimeEnvironment.getApplication())
@@ -32,13 +29,14 @@ class DisplayAlgorithmDaoTest {
     fun tearDown() = SugarContext.terminate()
 
     private fun ad(id: String, start: Long = now - day, end: Long = now + day, inDisk: Boolean = true,
-                   perUser: Int = 10, perDay: Int = 10, adUrl: String? = null, weight: Int = 1): Ads {
+                   perUser: Int = 10, perDay: Int = 10, adUrl: String? = null, weight: Int = 1,
+                   clickable: Boolean = false): Ads {
         val types = AllowedTypes().apply { unlock = true; postcall = true; incomingCall = true; outgoingCall = true }
         types.save()
         return Ads().apply {
             _id = id; startDate = Date(start); endDate = Date(end); this.inDisk = inDisk
             maxImpressionsPerUser = perUser; maxImpressionsPerUserPerDay = perDay
-            this.adUrl = adUrl; this.weight = weight; allowedTypes = types
+            this.adUrl = adUrl; this.weight = weight; allowedTypes = types; containsClickableContent = clickable
             save()
         }
     }
@@ -47,8 +45,8 @@ class DisplayAlgorithmDaoTest {
         _id = ad._id; this.ad = ad; displayDateTime = Date(at); adType = "unlock"; save()
     }
 
-    private fun run(clickableOnly: Boolean = false) = DisplayAlgorithmDao()
-        .runDisplayAlgorithmAndGetAdsToDisplay(noForcedTime, caps, if (clickableOnly) clickable else "")
+    private fun run(clickableOnly: Boolean = false) = DefaultDisplayAlgorithmRepository()
+        .getAdsWithDisplayAlgorithm(clickableOnly, null)
         .map { it._id }
 
     @Test
@@ -74,6 +72,7 @@ class DisplayAlgorithmDaoTest {
         ad("blankUrl", adUrl = " ")
         ad("noUrl")
         ad("expiredWithUrl", start = now - 3 * day, end = now - day, adUrl = "https://example.com")
+        ad("expiredClickable", start = now - 3 * day, end = now - day, clickable = true)
 
         assertEquals(listOf("withUrl"), run(clickableOnly = true))
     }
