@@ -26,7 +26,7 @@ public final class ActiveNotificationsRepositoryFactory implements Factory<Activ
    * being injected.
    */
   public static ActiveNotificationsRepository provideActiveNotificationsRepository() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.activeNotificationsRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideActiveNotificationsRepository());
   }
 
   /**

@@ -35,6 +35,6 @@ public final class AdCacheFactory implements Factory<DemoAdsLogic> {
 
   public static DemoAdsLogic provideAdCache(RallaTroConfigurationRepository context) {
     // Throws NullPointerException if the module method returns null.
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdCache(context));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideDemoAdsIdleLogic(context));
   }
 }

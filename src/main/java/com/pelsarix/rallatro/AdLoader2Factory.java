@@ -25,7 +25,7 @@ public final class AdLoader2Factory implements Factory<AdLoader2> {
    * A null from the module throws NullPointerException instead of reaching consumers.
    */
   public static AdLoader2 provideAdLoader2() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.adLoader2());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideGoogleAdsRepository());
   }
 
   /**

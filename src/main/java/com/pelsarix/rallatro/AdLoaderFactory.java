@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.TaskTracker;
-import api.UserActionEventsRepository;
+import rallatro.api.UserActionEventsRepository;
 
 import javax.inject.Provider;
 
 /**
- * Produces api.UserActionEventsRepository but consumes repository.UserActionEventsRepository. They
+ * Produces rallatro.api.UserActionEventsRepository but consumes app.data.repository.UserActionEventsRepository. They
  * share a simple name but are different types, which is why the second is written fully qualified.
  */
 @ScopeMetadata
@@ -22,14 +22,14 @@ import javax.inject.Provider;
 public final class AdLoaderFactory implements Factory<UserActionEventsRepository> {
   private final Provider<RallaTroConfigurationRepository> contextProvider;
 
-  private final Provider<repository.UserActionEventsRepository> clockProvider;
+  private final Provider<app.data.repository.UserActionEventsRepository> clockProvider;
 
   private final Provider<UserRepository> preferencesProvider;
 
   private final Provider<TaskTracker> sessionProvider;
 
   public AdLoaderFactory(Provider<RallaTroConfigurationRepository> contextProvider,
-      Provider<repository.UserActionEventsRepository> clockProvider,
+      Provider<app.data.repository.UserActionEventsRepository> clockProvider,
       Provider<UserRepository> preferencesProvider, Provider<TaskTracker> sessionProvider) {
     this.contextProvider = contextProvider;
     this.clockProvider = clockProvider;
@@ -44,15 +44,15 @@ public final class AdLoaderFactory implements Factory<UserActionEventsRepository
   }
 
   public static AdLoaderFactory create(Provider<RallaTroConfigurationRepository> contextProvider,
-      Provider<repository.UserActionEventsRepository> clockProvider,
+      Provider<app.data.repository.UserActionEventsRepository> clockProvider,
       Provider<UserRepository> preferencesProvider, Provider<TaskTracker> sessionProvider) {
     return new AdLoaderFactory(contextProvider, clockProvider, preferencesProvider, sessionProvider);
   }
 
   public static UserActionEventsRepository provideUserActionEventsRepository(
-      RallaTroConfigurationRepository context, repository.UserActionEventsRepository clock,
+      RallaTroConfigurationRepository context, app.data.repository.UserActionEventsRepository clock,
       UserRepository preferences, TaskTracker session) {
     // A null from the module method becomes a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserActionEventsRepository(context, clock, preferences, session));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserActionEventsLogic(context, clock, preferences, session));
   }
 }

@@ -44,6 +44,6 @@ public final class AdRequestFactory implements Factory<EligibilityApi> {
   public static EligibilityApi provideEligibilityApi(UserEligibilityRepository settings,
       UserRepository preferences) {
     // A null result from the module method fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideEligibilityApi(settings, preferences));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserEligibilityLogic(settings, preferences));
   }
 }

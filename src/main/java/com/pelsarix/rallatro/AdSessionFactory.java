@@ -8,18 +8,18 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import rallatro.api.RegistrationEventsRepository;
-import rallatro.api.UserApi2;
+import rallatro.api.UserApi;
 
 import javax.inject.Provider;
 
 /**
- * Builds UserApi2 from three dependencies. The factory stores only the providers and resolves all
+ * Builds UserApi from three dependencies. The factory stores only the providers and resolves all
  * three again on every get().
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class AdSessionFactory implements Factory<UserApi2> {
+public final class AdSessionFactory implements Factory<UserApi> {
   private final Provider<InternetAvailabilityChecker> configProvider;
 
   private final Provider<UserRepository> preferencesProvider;
@@ -35,7 +35,7 @@ public final class AdSessionFactory implements Factory<UserApi2> {
   }
 
   @Override
-  public UserApi2 get() {
+  public UserApi get() {
     // Arguments are evaluated left to right, so configProvider is queried first and loaderProvider
     // last.
     return provideUserApi(configProvider.get(), preferencesProvider.get(), loaderProvider.get());
@@ -47,9 +47,9 @@ public final class AdSessionFactory implements Factory<UserApi2> {
     return new AdSessionFactory(configProvider, preferencesProvider, loaderProvider);
   }
 
-  public static UserApi2 provideUserApi(InternetAvailabilityChecker config,
+  public static UserApi provideUserApi(InternetAvailabilityChecker config,
       UserRepository preferences, RegistrationEventsRepository loader) {
     // checkNotNullFromProvides turns a null from the module method into a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserApi(config, preferences, loader));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideRegistrationLogic(config, preferences, loader));
   }
 }

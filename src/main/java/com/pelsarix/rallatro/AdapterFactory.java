@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import data.PermissionsHistoryRepository;
+import app.data.repository.PermissionsHistoryRepository;
 
 /**
- * Supplies data.PermissionsHistoryRepository via permissionsHistoryStore(). This is the input
+ * Supplies app.data.repository.PermissionsHistoryRepository via permissionsHistoryStore(). This is the input
  * ListenerFactory reads through adapterProvider. One instance is shared because the factory has no
  * state.
  */
@@ -26,7 +26,7 @@ public final class AdapterFactory implements Factory<PermissionsHistoryRepositor
   }
 
   public static PermissionsHistoryRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.permissionsHistoryStore());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.providePermissionHistoryRepository());
   }
 
   private static final class InstanceHolder {

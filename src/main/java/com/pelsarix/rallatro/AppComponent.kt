@@ -56,7 +56,7 @@ import app.data.repository.ActiveNotificationsRepository
 import app.data.repository.AdGroupRepository
 import app.data.repository.AdLoader2
 import app.data.repository.AdViewTriggerEventsRepository
-import repository.AdsHistoryRepository
+import app.data.repository.AdsHistoryRepository
 import app.data.repository.AdsRepository
 import app.data.repository.AllowedTypesRepository
 import app.data.repository.AutoStartPermissionRepository
@@ -71,32 +71,32 @@ import app.data.repository.ImpressionTagRepository
 import app.data.repository.InterestsRepository
 import app.data.repository.InterstitialDownloadRepository
 import app.data.repository.InternetAvailabilityChecker
-import repository.PermissionsHistoryRepository
+import app.data.repository.PermissionsHistoryRepository
 import app.data.repository.PushNotificationRepository
 import app.data.repository.ReferralRepository
-import repository.RegistrationEventsRepository
+import app.data.repository.RegistrationEventsRepository
 import app.data.repository.ScreenUnlockServiceHolder
 import app.data.repository.SchedulerTaskRecordRepository
 import app.data.repository.RallaTroConfigurationRepository
-import repository.UserActionEventsRepository
+import app.data.repository.UserActionEventsRepository
 import app.data.repository.UserEligibilityRepository
 import app.data.repository.UserRepository
-import rallatro.api.ActiveNotificationsApi2
+import rallatro.api.ActiveNotificationsApi as ActiveNotificationsApi2
 import rallatro.api.AdSelector
 import rallatro.api.AdViewTriggerRepository
-import api.AdsHistoryLogic
+import rallatro.api.AdsHistoryRepository as AdsHistoryLogic
 import rallatro.api.AdsManager
 import rallatro.api.ConfigurationLoader
 import rallatro.api.DemoAdsLogic
 import rallatro.api.EligibilityApi
 import rallatro.api.EventLogger
 import rallatro.api.GoogleAdManager
-import api.PermissionHistoryApi
+import rallatro.api.PermissionsHistoryRepository as PermissionHistoryApi
 import rallatro.api.PushNotificationApi
-import api.RegistrationEventsLogic
+import rallatro.api.RegistrationEventsRepository as RegistrationEventsLogic
 import rallatro.api.TaskTracker
-import api.UserActionEventsApi
-import rallatro.api.UserApi2
+import rallatro.api.UserActionEventsRepository as UserActionEventsApi
+import rallatro.api.UserApi as UserApi2
 
 // Hilt module binding the default repository and logic implementations as singleton-scoped dependencies.
 @Module

@@ -31,6 +31,6 @@ public final class ApplicationContextFactory implements Factory<Context> {
   }
 
   public static Context provideApplicationContext(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.applicationContext(context));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAppContext(context));
   }
 }

@@ -14,7 +14,7 @@ import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies AdViewTriggerRepository by handing four dependencies to AppComponent.instance. The
+ * Supplies AdViewTriggerRepository by handing four dependencies to AppComponent.INSTANCE. The
  * factory holds only providers and caches no result.
  */
 @ScopeMetadata
@@ -54,12 +54,12 @@ public final class BuilderFactory implements Factory<AdViewTriggerRepository> {
 
   /**
    * Static so callers that already hold the four dependencies can build the repository without a
-   * factory. Throws NullPointerException if AppComponent.instance is null or the returned
+   * factory. Throws NullPointerException if AppComponent.INSTANCE is null or the returned
    * repository is null.
    */
   public static AdViewTriggerRepository provideInstance(
       RallaTroConfigurationRepository settings, AdViewTriggerEventsRepository executor,
       UserRepository environment, TaskTracker config) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adViewTriggerRepository(settings, executor, environment, config));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdViewTriggerEventsLogic(settings, executor, environment, config));
   }
 }

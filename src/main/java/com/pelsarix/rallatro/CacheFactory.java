@@ -25,7 +25,7 @@ public final class CacheFactory implements Factory<AutoStartPermissionRepository
   }
 
   public static AutoStartPermissionRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.autoStartPermissionRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAutoStartPermissionRepository());
   }
 
   /**

@@ -25,7 +25,7 @@ public final class ClientFactory implements Factory<CitiesRepository> {
 
   public static CitiesRepository provideInstance() {
     // A null from citiesRepository() throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.citiesRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideCitiesRepository());
   }
 
   /**

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import data.AdsHistoryRepository;
+import app.data.repository.AdsHistoryRepository;
 
 /**
- * Supplies data.AdsHistoryRepository, the type that PipelineFactory and SessionFactory read
+ * Supplies app.data.repository.AdsHistoryRepository, the type that PipelineFactory and SessionFactory read
  * through clockProvider. Has no state, so one instance is shared.
  */
 @ScopeMetadata
@@ -26,7 +26,7 @@ public final class ClockFactory implements Factory<AdsHistoryRepository> {
 
   public static AdsHistoryRepository provideInstance() {
     // A null from adsHistoryRepository() fails here.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adsHistoryRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdsHistoryRepository());
   }
 
   private static final class InstanceHolder {

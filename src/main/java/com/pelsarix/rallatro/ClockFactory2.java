@@ -25,7 +25,7 @@ public final class ClockFactory2 implements Factory<AdGroupRepository> {
   }
 
   public static AdGroupRepository provideClock() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideDemoAdsRepository());
   }
 
   private static final class SingletonHolder {

@@ -52,6 +52,6 @@ public final class ConfigFactory implements Factory<TaskTracker> {
    */
   public static TaskTracker provideInstance(RallaTroConfigurationRepository settings,
       UserRepository environment, SchedulerTaskRecordRepository notifier) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.taskTracker(settings, environment, notifier));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideSchedulerTaskRunner(settings, environment, notifier));
   }
 }

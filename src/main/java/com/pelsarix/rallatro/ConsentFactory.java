@@ -35,6 +35,6 @@ public final class ConsentFactory implements Factory<EventLogger> {
 
   public static EventLogger provideEventLogger(EventsHistoryRepository context) {
     // A null from the module method is rejected here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideEventLogger(context));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideEventRecorder(context));
   }
 }

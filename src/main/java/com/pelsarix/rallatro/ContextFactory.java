@@ -26,7 +26,7 @@ public final class ContextFactory implements Factory<PushNotificationRepository>
 
   public static PushNotificationRepository provideInstance() {
     // A null from pushNotificationRepository() is rejected with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.pushNotificationRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.providePushNotificationInfoRepository());
   }
 
   private static final class InstanceHolder {

@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import api.RegistrationEventsRepository;
+import rallatro.api.RegistrationEventsRepository;
 import rallatro.api.TaskTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Turns the data.RegistrationEventsRepository from modelProvider into an
- * api.RegistrationEventsRepository, alongside settings, TaskTracker and UserRepository. The shared
+ * Turns the app.data.repository.RegistrationEventsRepository from modelProvider into an
+ * rallatro.api.RegistrationEventsRepository, alongside settings, TaskTracker and UserRepository. The shared
  * simple name is why the data type is fully qualified.
  */
 @ScopeMetadata
@@ -23,14 +23,14 @@ import javax.inject.Provider;
 public final class ControllerFactory implements Factory<RegistrationEventsRepository> {
   private final Provider<RallaTroConfigurationRepository> settingsProvider;
 
-  private final Provider<data.RegistrationEventsRepository> modelProvider;
+  private final Provider<app.data.repository.RegistrationEventsRepository> modelProvider;
 
   private final Provider<TaskTracker> configProvider;
 
   private final Provider<UserRepository> environmentProvider;
 
   public ControllerFactory(Provider<RallaTroConfigurationRepository> settingsProvider,
-      Provider<data.RegistrationEventsRepository> modelProvider,
+      Provider<app.data.repository.RegistrationEventsRepository> modelProvider,
       Provider<TaskTracker> configProvider, Provider<UserRepository> environmentProvider) {
     this.settingsProvider = settingsProvider;
     this.modelProvider = modelProvider;
@@ -41,24 +41,24 @@ public final class ControllerFactory implements Factory<RegistrationEventsReposi
   @Override
   public RegistrationEventsRepository get() {
     // Providers are read in parameter order on each call. If a provider throws, the call stops
-    // before AppComponent.instance is read.
+    // before AppComponent.INSTANCE is read.
     return provideInstance(settingsProvider.get(), modelProvider.get(), configProvider.get(), environmentProvider.get());
   }
 
   public static ControllerFactory create(
       Provider<RallaTroConfigurationRepository> settingsProvider,
-      Provider<data.RegistrationEventsRepository> modelProvider,
+      Provider<app.data.repository.RegistrationEventsRepository> modelProvider,
       Provider<TaskTracker> configProvider, Provider<UserRepository> environmentProvider) {
     return new ControllerFactory(settingsProvider, modelProvider, configProvider, environmentProvider);
   }
 
   /**
    * Static so the repository can be built from dependencies already in hand. Throws
-   * NullPointerException if AppComponent.instance or its result is null.
+   * NullPointerException if AppComponent.INSTANCE or its result is null.
    */
   public static RegistrationEventsRepository provideInstance(
-      RallaTroConfigurationRepository settings, data.RegistrationEventsRepository model,
+      RallaTroConfigurationRepository settings, app.data.repository.RegistrationEventsRepository model,
       TaskTracker config, UserRepository environment) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.registrationEventsRepository(settings, model, config, environment));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideTransactionEventsSender(settings, model, config, environment));
   }
 }

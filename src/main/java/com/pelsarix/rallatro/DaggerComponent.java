@@ -16,7 +16,6 @@ import com.android.incallui.answer.impl.AnswerFragment;
 import com.android.incallui.answer.impl.AnswerFragment_MembersInjector;
 import com.android.incallui.incall.impl.InCallFragment;
 import com.android.incallui.incall.impl.InCallFragment_MembersInjector;
-import com.pelsarix.rallatro.app_blocks.fragments.BonusFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.ContactUsFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.FinishIntroInfoFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.GoogleBannerAdFragment;
@@ -27,110 +26,116 @@ import com.pelsarix.rallatro.app_blocks.fragments.MenuFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.NotificationSettingsFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.PermissionsFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.ReferralFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SettingsFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SignupFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SmartAddHtmlAdFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SmartAddImageAdFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SmartAddVideoAdFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.SmsRegisterFragment;
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddHtmlAdFragmentBase;
+import com.pelsarix.rallatro.app_blocks.fragments.SmartAddImageAdFragmentBase;
 import com.pelsarix.rallatro.app_blocks.fragments.TermsFragment;
 import com.pelsarix.rallatro.app_blocks.fragments.UpdateProfileFragment;
-import com.pelsarix.rallatro.app_blocks.fragments.UpdateProfileFragment_MembersInjector;
 import com.pelsarix.rallatro.app_blocks.menu.InitActivity;
-import com.pelsarix.rallatro.app_blocks.menu.InitActivity_MembersInjector;
-import com.pelsarix.rallatro.app_blocks.unlocker.OverlayActivity;
+import com.pelsarix.rallatro.app_blocks.menu.InitActivityMembersInjector;
 import com.pelsarix.rallatro.receivers.CallReceiver;
+import com.pelsarix.rallatro.utils.data.logic.AdDisplayChecker;
+import com.pelsarix.rallatro.utils.data.logic.AdDisplayCheckerFactory;
 import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogic;
-import com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogic;
+import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.AdsDisplayLogic;
+import com.pelsarix.rallatro.utils.data.logic.AdsDisplayLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogicImpl;
+import com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogicImplFactory;
 import com.pelsarix.rallatro.utils.data.logic.AdsLogic;
-import com.pelsarix.rallatro.utils.data.logic.ConfigurationRallaTroLogic;
-import com.pelsarix.rallatro.utils.data.logic.DefaultActiveNotificationsLogic;
-import com.pelsarix.rallatro.utils.data.logic.DefaultAdsDisplayLogic;
-import com.pelsarix.rallatro.utils.data.logic.EventsHistoryLogic;
-import com.pelsarix.rallatro.utils.data.logic.GoogleAdsLogic;
+import com.pelsarix.rallatro.utils.data.logic.AdsLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.AppConfigLogic;
+import com.pelsarix.rallatro.utils.data.logic.AppConfigLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.EventRecorder;
+import com.pelsarix.rallatro.utils.data.logic.EventRecorderFactory;
+import com.pelsarix.rallatro.utils.data.logic.LogicFactory;
 import com.pelsarix.rallatro.utils.data.logic.PermissionHistoryLogic;
 import com.pelsarix.rallatro.utils.data.logic.PushNotificationInfoLogic;
-import com.pelsarix.rallatro.utils.data.logic.RegistrationEventsLogic;
+import com.pelsarix.rallatro.utils.data.logic.PushNotificationInfoLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.RegistrationLogicImpl;
+import com.pelsarix.rallatro.utils.data.logic.RegistrationLogicImplFactory;
+import com.pelsarix.rallatro.utils.data.logic.SetupNotificationsLogic;
+import com.pelsarix.rallatro.utils.data.logic.SetupNotificationsLogicFactory;
+import com.pelsarix.rallatro.utils.data.logic.TransactionEventsSender;
+import com.pelsarix.rallatro.utils.data.logic.TransactionEventsSenderFactory;
 import com.pelsarix.rallatro.utils.data.logic.UserActionEventsLogic;
-import com.pelsarix.rallatro.utils.data.logic.UserLogic;
-import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver;
+import com.pelsarix.rallatro.utils.data.logic.UserActionEventsLogicFactory;
+import com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver;
 import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver_MembersInjector;
-import com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver;
 import com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver_MembersInjector;
+import com.pelsarix.rallatro.utils.receivers.CallReceiver2;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_activities.BaseOverlayActivity;
-import com.pelsarix.rallatro.utils.ui.base_activities.BaseOverlayActivity_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseBonusFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseBonusFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseContactUsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseFinishIntroInfoFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseFinishIntroInfoFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseGoogleBannerAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseGoogleBannerAdFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseGoogleNonBannerAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseGoogleNonBannerAdFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseInterestsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseInterestsFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseInternalAdsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseInternalAdsFragment_MembersInjector;
-import com.pelsarix.rallatro.app_blocks.fragments.BaseMenuFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseMenuFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BasePermissionsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BasePermissionsFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseReferralFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseReferralFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSettingsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSettingsFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSignupFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSignupFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddHtmlAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddHtmlAdFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddImageAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddImageAdFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddVideoAdFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmartAddVideoAdFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmsRegisterFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseSmsRegisterFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseStatusFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseStatusFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseTermsFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseTermsFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseUpdateProfileFragment;
-import com.pelsarix.rallatro.utils.ui.base_fragments.BaseUpdateProfileFragment_MembersInjector;
-import com.pelsarix.rallatro.utils.ui.viewmodels.AdsDisplayViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.BonusViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.FinishIntroViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.InterestsViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.InternalAdsViewModel;
+import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity;
+import com.pelsarix.rallatro.utils.ui.base_activities.OverlayActivityBase_MembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.AdsListFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.BannerAdFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.BaseAdFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.BonusFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ContactFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.EligibilityHistoryFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.FinishIntroInfoFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerAdFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleNonBannerAdFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS;
+import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragment2;
+import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.MenuFragmentBase_MembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.NativeAdFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionStatusFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragment2;
+import com.pelsarix.rallatro.utils.ui.base_fragments.PermissionsFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileFormFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ProfileUpdateFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.ReferralInvitationsFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SettingsFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SignupFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddHtmlAdFragmentBase_MembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddImageAdFragmentBaseMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmartAddVideoAdFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsRegisterFragmentBase_MembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SmsVerificationFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.StatusFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.TabbedBaseFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragment2;
+import com.pelsarix.rallatro.utils.ui.base_fragments.TermsFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.base_fragments.TutorialIntroFragment;
+import com.pelsarix.rallatro.utils.ui.base_fragments.UpdateProfileFragmentMembersInjector;
+import com.pelsarix.rallatro.utils.ui.viewmodels.AdsViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.AdsViewModel2;
+import com.pelsarix.rallatro.utils.ui.viewmodels.EligibilityHelper;
 import com.pelsarix.rallatro.utils.ui.viewmodels.LockScreenAdViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.MenuViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionEventViewModel;
 import com.pelsarix.rallatro.utils.ui.viewmodels.PermissionsViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderDozenViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderDuoViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderPairViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuartetCViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuartetDViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuartetViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuintetBViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuintetCViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderQuintetViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderSeptetViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderSextetViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderSingleViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderTripleBViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderTripleViewModelFactory;
+import com.pelsarix.rallatro.utils.ui.viewmodels.ProviderTwinViewModelFactory;
 import com.pelsarix.rallatro.utils.ui.viewmodels.ReferralViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.SettingsViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.SignupViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.SmsRegisterViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.StatusViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.TermsViewModel;
-import com.pelsarix.rallatro.utils.ui.viewmodels.UpdateProfileViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.RegistrationEventsViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.RegistrationEventsViewModel2;
+import com.pelsarix.rallatro.utils.ui.viewmodels.RegistrationViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.RegistrationViewModel2;
+import com.pelsarix.rallatro.utils.ui.viewmodels.SmsVerificationViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.UserRegistrationViewModel;
+import com.pelsarix.rallatro.utils.ui.viewmodels.UserRegistrationViewModel2;
+import com.pelsarix.rallatro.utils.ui.viewmodels.UserViewModel;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import contracts.AdViewTriggerEventsContract;
-import contracts.AdsContract;
-import contracts.AdsDisplayContract;
-import contracts.AdsHistoryContract;
-import contracts.AdsSettingsContract;
-import contracts.BonusContract;
-import contracts.ConfigurationSmartAdContract;
-import contracts.EventsHistoryContract;
-import contracts.GoogleAdsContract;
-import contracts.RegistrationEventsContract;
-import contracts.TrackingContract;
-import contracts.UserActionEventsContract;
-import contracts.UserContract;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -156,7 +161,21 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import app.data.repository.FcmTokenRepository;
 import app.data.repository.ImpressionTagRepository;
+import app.data.repository.UserRepository;
+import rallatro.api.AdSelector;
+import rallatro.api.AdViewTriggerRepository;
+import rallatro.api.AdsManager;
+import rallatro.api.ConfigurationLoader;
+import rallatro.api.DemoAdsLogic;
+import rallatro.api.EligibilityApi;
+import rallatro.api.EventLogger;
+import rallatro.api.GoogleAdManager;
+import rallatro.api.RegistrationEventsRepository;
+import rallatro.api.TaskTracker;
+import rallatro.api.UserActionEventsRepository;
+import rallatro.api.UserApi;
 
 /**
  * Root of the dependency graph. Each nested *CImpl is one component level: singleton,
@@ -187,11 +206,11 @@ public final class DaggerComponent {
     }
 
     /**
-     * The argument is only null-checked and then discarded. Passing an AppModule has no effect on
-     * the graph.
+     * The argument is only null-checked and then discarded. Passing the AppComponent module has no
+     * effect on the graph.
      */
     @Deprecated
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(AppComponent appModule) {
       Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -214,7 +233,7 @@ public final class DaggerComponent {
       return this;
     }
 
-    public RallaTroApplication_HiltComponents.AppComponent build() {
+    public HiltComponents.SingletonC build() {
       // applicationContextModule is the only module that must be supplied. build() throws if it
       // was never set.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
@@ -225,7 +244,7 @@ public final class DaggerComponent {
   /**
    * Needs nothing beyond the singleton component, so build() has no required inputs.
    */
-  private static final class ActivityRetainedCBuilder implements RallaTroApplication_HiltComponents.ActivityRetainedSubcomponent.Builder {
+  private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -233,7 +252,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ActivityRetainedSubcomponent build() {
+    public HiltComponents.ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
@@ -242,7 +261,7 @@ public final class DaggerComponent {
    * Creates an activity component beneath a given retained component. activity(...) must be called
    * before build().
    */
-  private static final class ActivityCBuilder implements RallaTroApplication_HiltComponents.ActivitySubcomponent.Builder {
+  private static final class ActivityCBuilder implements HiltComponents.ActivityC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -262,7 +281,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ActivitySubcomponent build() {
+    public HiltComponents.ActivityC build() {
       // Throws if activity(...) was never called.
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
@@ -273,7 +292,7 @@ public final class DaggerComponent {
    * Creates a fragment component. It carries the activity and retained components so fragment
    * bindings can reach theirs. fragment(...) must be set before build().
    */
-  private static final class FragmentCBuilder implements RallaTroApplication_HiltComponents.FragmentSubcomponent.Builder {
+  private static final class FragmentCBuilder implements HiltComponents.FragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -296,7 +315,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.FragmentSubcomponent build() {
+    public HiltComponents.FragmentC build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
@@ -306,7 +325,7 @@ public final class DaggerComponent {
    * Creates a view component beneath a fragment. It carries all four ancestors. view(...) must be
    * set before build().
    */
-  private static final class ViewWithFragmentCBuilder implements RallaTroApplication_HiltComponents.ViewWithFragmentSubcomponent.Builder {
+  private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -333,7 +352,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ViewWithFragmentSubcomponent build() {
+    public HiltComponents.ViewWithFragmentC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
@@ -343,7 +362,7 @@ public final class DaggerComponent {
    * Creates a view component directly beneath an activity, with no fragment in the chain.
    * view(...) must be set before build().
    */
-  private static final class ViewCBuilder implements RallaTroApplication_HiltComponents.ViewSubcomponent.Builder {
+  private static final class ViewCBuilder implements HiltComponents.ViewC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -366,7 +385,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ViewSubcomponent build() {
+    public HiltComponents.ViewC build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
@@ -376,7 +395,7 @@ public final class DaggerComponent {
    * Both savedStateHandle and viewModelLifecycle are required. build() checks each and throws on
    * the first one missing.
    */
-  private static final class ViewModelCBuilder implements RallaTroApplication_HiltComponents.ViewModelSubcomponent.Builder {
+  private static final class ViewModelCBuilder implements HiltComponents.ViewModelC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -404,7 +423,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ViewModelSubcomponent build() {
+    public HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
@@ -415,7 +434,7 @@ public final class DaggerComponent {
    * Creates a service component beneath the singleton component only. It has no activity or
    * retained parent. service(...) must be set before build().
    */
-  private static final class ServiceCBuilder implements RallaTroApplication_HiltComponents.ServiceSubcomponent.Builder {
+  private static final class ServiceCBuilder implements HiltComponents.ServiceC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private Service service;
@@ -431,7 +450,7 @@ public final class DaggerComponent {
     }
 
     @Override
-    public RallaTroApplication_HiltComponents.ServiceSubcomponent build() {
+    public HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
@@ -440,7 +459,7 @@ public final class DaggerComponent {
   /**
    * Component for views attached to a fragment. It declares no bindings of its own.
    */
-  private static final class ViewWithFragmentCImpl extends RallaTroApplication_HiltComponents.ViewWithFragmentSubcomponent {
+  private static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -464,8 +483,10 @@ public final class DaggerComponent {
   /**
    * Builds and injects the fragment-level members. Every view model and logic object it hands out
    * is a new instance per injection, so two fragments never share one through this component.
+   * Each fragment is reachable through its base's entry point and through its own; both set the
+   * same members.
    */
-  private static final class FragmentCImpl extends RallaTroApplication_HiltComponents.FragmentSubcomponent {
+  private static final class FragmentCImpl extends HiltComponents.FragmentC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -506,8 +527,51 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectBaseStatusFragment(BaseStatusFragment baseStatusFragment) {
-      injectBaseStatusFragment2(baseStatusFragment);
+    public void injectFragment(EligibilityHistoryFragment eligibilityHistoryFragment) {
+      injectEligibilityHistoryFragment2(eligibilityHistoryFragment);
+    }
+
+    @Override
+    public void injectFragment(ContactFragment contactFragment) {
+    }
+
+    @Override
+    public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
+    }
+
+    @Override
+    public void injectFinishIntroInfoFragmentBase(TutorialIntroFragment tutorialIntroFragment) {
+      injectTutorialIntroFragment2(tutorialIntroFragment);
+    }
+
+    @Override
+    public void injectFinishIntroInfoFragment(FinishIntroInfoFragment finishIntroInfoFragment) {
+      injectTutorialIntroFragment2(finishIntroInfoFragment);
+    }
+
+    @Override
+    public void injectBannerAdFragment(BannerAdFragment bannerAdFragment) {
+      injectBannerAdFragment2(bannerAdFragment);
+    }
+
+    @Override
+    public void injectGoogleBannerAdFragment(GoogleBannerAdFragment googleBannerAdFragment) {
+      injectBannerAdFragment2(googleBannerAdFragment);
+    }
+
+    @Override
+    public void injectFragment(NativeAdFragment nativeAdFragment) {
+      injectNativeAdFragment2(nativeAdFragment);
+    }
+
+    @Override
+    public void injectGoogleNonBannerAdFragment(GoogleNonBannerAdFragment googleNonBannerAdFragment) {
+      injectNativeAdFragment2(googleNonBannerAdFragment);
+    }
+
+    @Override
+    public void injectFragment(InterestsFragment2 interestsFragment2) {
+      injectInterestsFragment2(interestsFragment2);
     }
 
     @Override
@@ -516,117 +580,28 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectBaseMenuFragment(BaseMenuFragment baseMenuFragment) {
-      injectBaseMenuFragment2(baseMenuFragment);
+    public void inject(AdsListFragment adsListFragment) {
+      injectAdsListFragment2(adsListFragment);
     }
 
     @Override
-    public void injectBaseInterestsFragment(BaseInterestsFragment baseInterestsFragment) {
-      injectBaseInterestsFragment2(baseInterestsFragment);
+    public void injectInternalAdsFragment(InternalAdsFragment internalAdsFragment) {
+      injectAdsListFragment2(internalAdsFragment);
     }
 
     @Override
-    public void injectBaseGoogleBannerAdFragment(BaseGoogleBannerAdFragment baseGoogleBannerAdFragment) {
-      injectBaseGoogleBannerAdFragment2(baseGoogleBannerAdFragment);
+    public void injectMenuFragment(TabbedBaseFragment tabbedBaseFragment) {
+      injectTabbedBaseFragment2(tabbedBaseFragment);
     }
 
     @Override
-    public void injectFinishIntroInfoFragment(FinishIntroInfoFragment finishIntroInfoFragment) {
-      injectFinishIntroInfoFragment2(finishIntroInfoFragment);
+    public void injectMenuFragment(MenuFragment menuFragment) {
+      injectTabbedBaseFragment2(menuFragment);
     }
 
     @Override
-    public void injectUpdateProfileFragment(UpdateProfileFragment updateProfileFragment) {
-      injectUpdateProfileFragment2(updateProfileFragment);
-    }
-
-    @Override
-    public void injectBaseUpdateProfileFragment(BaseUpdateProfileFragment baseUpdateProfileFragment) {
-      injectBaseUpdateProfileFragment2(baseUpdateProfileFragment);
-    }
-
-    @Override
-    public void injectTermsFragment(TermsFragment termsFragment) {
-      injectTermsFragment2(termsFragment);
-    }
-
-    @Override
-    public void injectBaseSignupFragment(BaseSignupFragment baseSignupFragment) {
-      injectBaseSignupFragment2(baseSignupFragment);
-    }
-
-    @Override
-    public void injectSettingsFragment(SettingsFragment settingsFragment) {
-      injectSettingsFragment2(settingsFragment);
-    }
-
-    @Override
-    public void injectSignupFragment(SignupFragment signupFragment) {
-      injectSignupFragment2(signupFragment);
-    }
-
-    @Override
-    public void injectBasePermissionsFragment(BasePermissionsFragment basePermissionsFragment) {
-      injectBasePermissionsFragment2(basePermissionsFragment);
-    }
-
-    @Override
-    public void injectBonusFragment(BonusFragment bonusFragment) {
-      injectBonusFragment2(bonusFragment);
-    }
-
-    @Override
-    public void injectNotificationSettingsFragment(NotificationSettingsFragment notificationSettingsFragment) {
-      injectNotificationSettingsFragment2(notificationSettingsFragment);
-    }
-
-    @Override
-    public void injectBaseReferralFragment(BaseReferralFragment baseReferralFragment) {
-      injectBaseReferralFragment2(baseReferralFragment);
-    }
-
-    @Override
-    public void injectBaseSmartAddImageAdFragment(BaseSmartAddImageAdFragment baseSmartAddImageAdFragment) {
-      injectBaseSmartAddImageAdFragment2(baseSmartAddImageAdFragment);
-    }
-
-    @Override
-    public void injectBaseSmsRegisterFragment(BaseSmsRegisterFragment baseSmsRegisterFragment) {
-      injectBaseSmsRegisterFragment2(baseSmsRegisterFragment);
-    }
-
-    @Override
-    public void injectBaseSmartAddVideoAdFragment(BaseSmartAddVideoAdFragment baseSmartAddVideoAdFragment) {
-      injectBaseSmartAddVideoAdFragment2(baseSmartAddVideoAdFragment);
-    }
-
-    @Override
-    public void injectContactUsFragment(ContactUsFragment contactUsFragment) {
-    }
-
-    @Override
-    public void injectGoogleBannerAdFragment(GoogleBannerAdFragment googleBannerAdFragment) {
-      injectGoogleBannerAdFragment2(googleBannerAdFragment);
-    }
-
-    @Override
-    public void injectSmartAddHtmlAdFragment(SmartAddHtmlAdFragment smartAddHtmlAdFragment) {
-      injectSmartAddHtmlAdFragment2(smartAddHtmlAdFragment);
-    }
-
-    @Override
-    public void injectBaseSmartAddHtmlAdFragment(BaseSmartAddHtmlAdFragment baseSmartAddHtmlAdFragment) {
-      injectBaseSmartAddHtmlAdFragment2(baseSmartAddHtmlAdFragment);
-    }
-
-    @Override
-    public void injectSmsRegisterFragment(SmsRegisterFragment smsRegisterFragment) {
-      injectSmsRegisterFragment2(smsRegisterFragment);
-    }
-
-    @Override
-    public void injectBaseGoogleNonBannerAdFragment(BaseGoogleNonBannerAdFragment baseGoogleNonBannerAdFragment) {
-      injectBaseGoogleNonBannerAdFragment2(baseGoogleNonBannerAdFragment);
+    public void inject(PermissionsFragment2 permissionsFragment2) {
+      injectPermissionsFragment2(permissionsFragment2);
     }
 
     @Override
@@ -635,62 +610,73 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectSmartAddImageAdFragment(SmartAddImageAdFragment smartAddImageAdFragment) {
-      injectSmartAddImageAdFragment2(smartAddImageAdFragment);
-    }
-
-    @Override
-    public void injectBaseTermsFragment(BaseTermsFragment baseTermsFragment) {
-      injectBaseTermsFragment2(baseTermsFragment);
-    }
-
-    @Override
-    public void injectBaseContactUsFragment(BaseContactUsFragment baseContactUsFragment) {
-    }
-
-    @Override
-    public void injectBaseSettingsFragment(BaseSettingsFragment baseSettingsFragment) {
-      injectBaseSettingsFragment2(baseSettingsFragment);
-    }
-
-    @Override
-    public void injectInternalAdsFragment(InternalAdsFragment internalAdsFragment) {
-      injectInternalAdsFragment2(internalAdsFragment);
-    }
-
-    @Override
-    public void injectSmartAddVideoAdFragment(SmartAddVideoAdFragment smartAddVideoAdFragment) {
-      injectSmartAddVideoAdFragment2(smartAddVideoAdFragment);
-    }
-
-    @Override
-    public void injectBaseInternalAdsFragment(BaseInternalAdsFragment baseInternalAdsFragment) {
-      injectBaseInternalAdsFragment2(baseInternalAdsFragment);
-    }
-
-    @Override
-    public void injectGoogleNonBannerAdFragment(GoogleNonBannerAdFragment googleNonBannerAdFragment) {
-      injectGoogleNonBannerAdFragment2(googleNonBannerAdFragment);
+    public void injectReferralInvitationsFragment(ReferralInvitationsFragment referralInvitationsFragment) {
+      injectReferralInvitationsFragment2(referralInvitationsFragment);
     }
 
     @Override
     public void injectReferralFragment(ReferralFragment referralFragment) {
-      injectReferralFragment2(referralFragment);
+      injectReferralInvitationsFragment2(referralFragment);
     }
 
     @Override
-    public void injectBaseBonusFragment(BaseBonusFragment baseBonusFragment) {
-      injectBaseBonusFragment2(baseBonusFragment);
+    public void injectFragment(ProfileUpdateFragment profileUpdateFragment) {
+      injectProfileUpdateFragment2(profileUpdateFragment);
     }
 
     @Override
-    public void injectMenuFragment(MenuFragment menuFragment) {
-      injectMenuFragment2(menuFragment);
+    public void inject(InjectableFragmentTypeS injectableFragmentTypeS) {
+      injectInjectableFragmentTypeS2(injectableFragmentTypeS);
     }
 
     @Override
-    public void injectBaseFinishIntroInfoFragment(BaseFinishIntroInfoFragment baseFinishIntroInfoFragment) {
-      injectBaseFinishIntroInfoFragment2(baseFinishIntroInfoFragment);
+    public void injectSmartAddHtmlAdFragment(SmartAddHtmlAdFragmentBase smartAddHtmlAdFragmentBase) {
+      injectSmartAddHtmlAdFragmentBase2(smartAddHtmlAdFragmentBase);
+    }
+
+    @Override
+    public void injectFragment(SmartAddImageAdFragmentBase smartAddImageAdFragmentBase) {
+      injectSmartAddImageAdFragmentBase2(smartAddImageAdFragmentBase);
+    }
+
+    @Override
+    public void inject(BaseAdFragment baseAdFragment) {
+      injectBaseAdFragment2(baseAdFragment);
+    }
+
+    @Override
+    public void injectSmsRegisterFragment(SmsVerificationFragment smsVerificationFragment) {
+      injectSmsVerificationFragment2(smsVerificationFragment);
+    }
+
+    @Override
+    public void inject(PermissionStatusFragment permissionStatusFragment) {
+      injectPermissionStatusFragment2(permissionStatusFragment);
+    }
+
+    @Override
+    public void injectUpdateProfileFragment(NotificationSettingsFragment notificationSettingsFragment) {
+      injectPermissionStatusFragment2(notificationSettingsFragment);
+    }
+
+    @Override
+    public void inject(TermsFragment2 termsFragment2) {
+      injectTermsFragment2(termsFragment2);
+    }
+
+    @Override
+    public void injectTermsFragment(TermsFragment termsFragment) {
+      injectTermsFragment2(termsFragment);
+    }
+
+    @Override
+    public void inject(ProfileFormFragment profileFormFragment) {
+      injectProfileFormFragment2(profileFormFragment);
+    }
+
+    @Override
+    public void injectUpdateProfileFragment(UpdateProfileFragment updateProfileFragment) {
+      injectUpdateProfileFragment2(updateProfileFragment);
     }
 
     /**
@@ -704,7 +690,7 @@ public final class DaggerComponent {
       AnswerFragment_MembersInjector.injectAdViewTriggerEventsLogic(instance, singletonCImpl.getAdViewTriggerEventsLogic());
       AnswerFragment_MembersInjector.injectAdsDisplayLogic(instance, singletonCImpl.provideAdsDisplayContract());
       AnswerFragment_MembersInjector.injectUserLogic(instance, singletonCImpl.getUserLogic());
-      AnswerFragment_MembersInjector.injectGenericRepository(instance, GenericRepositoryProvider.provideGenericRepository());
+      AnswerFragment_MembersInjector.injectGenericRepository(instance, InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker());
       return instance;
     }
 
@@ -713,448 +699,324 @@ public final class DaggerComponent {
       InCallFragment_MembersInjector.injectAdsHistoryLogic(instance, singletonCImpl.getAdsHistoryLogic());
       InCallFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
       InCallFragment_MembersInjector.injectAdViewTriggerEventsLogic(instance, singletonCImpl.getAdViewTriggerEventsLogic());
-      // InCallFragment gets a DefaultAdsDisplayLogic built in this fragment component.
-      // AnswerFragment above gets the AdsDisplayContract from the singleton component instead.
+      // InCallFragment gets the AdsDisplayLogic class itself, built in this fragment component.
+      // AnswerFragment above gets it through its AdSelector binding instead.
       InCallFragment_MembersInjector.injectDefaultAdsDisplayLogic(instance, provideDefaultAdsLogic());
       InCallFragment_MembersInjector.injectUserLogic(instance, singletonCImpl.getUserLogic());
       return instance;
     }
 
     /**
-     * The base class members are set first through the BaseUpdateProfileFragment injector, then
-     * the FirebaseAnalytics member that only UpdateProfileFragment has.
+     * The base class members are set first through the ProfileFormFragment injector, then the
+     * FirebaseAnalytics member that only UpdateProfileFragment has.
      */
     @CanIgnoreReturnValue
     private UpdateProfileFragment injectUpdateProfileFragment2(UpdateProfileFragment instance) {
-      BaseUpdateProfileFragment_MembersInjector.injectViewModel(instance, provideProfileViewModel());
-      BaseUpdateProfileFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      UpdateProfileFragment_MembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
+      injectProfileFormFragment2(instance);
+      com.pelsarix.rallatro.app_blocks.fragments.UpdateProfileFragmentMembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProfileFormFragment injectProfileFormFragment2(ProfileFormFragment instance) {
+      UpdateProfileFragmentMembersInjector.injectViewModel(instance, provideProfileViewModel());
+      UpdateProfileFragmentMembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
       return instance;
     }
 
     /**
-     * Sets the same members as the base part of injectUpdateProfileFragment2. A member added here
-     * must be added there too.
+     * The bonus fragments get an EligibilityHelper.
      */
     @CanIgnoreReturnValue
-    private BaseUpdateProfileFragment injectBaseUpdateProfileFragment2(BaseUpdateProfileFragment instance) {
-      BaseUpdateProfileFragment_MembersInjector.injectViewModel(instance, provideProfileViewModel());
-      BaseUpdateProfileFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+    private EligibilityHistoryFragment injectEligibilityHistoryFragment2(EligibilityHistoryFragment instance) {
+      BonusFragmentBaseMembersInjector.injectViewModel(instance, provideAdsViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private TutorialIntroFragment injectTutorialIntroFragment2(TutorialIntroFragment instance) {
+      FinishIntroInfoFragmentBaseMembersInjector.injectViewModel(instance, provideFinishIntroViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BannerAdFragment injectBannerAdFragment2(BannerAdFragment instance) {
+      GoogleBannerAdFragmentBaseMembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
+      GoogleBannerAdFragmentBaseMembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private NativeAdFragment injectNativeAdFragment2(NativeAdFragment instance) {
+      GoogleNonBannerAdFragmentBaseMembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
+      GoogleNonBannerAdFragmentBaseMembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private InterestsFragment2 injectInterestsFragment2(InterestsFragment2 instance) {
+      InterestsFragmentBaseMembersInjector.injectViewModel(instance, provideInterestsViewModel());
       return instance;
     }
 
     /**
-     * BonusFragment is filled only through the BaseBonusFragment injector. Its view model is a
-     * BonusViewModel, despite the provider's name.
+     * The display logic and the Google ads logic are built independently of the view model, which
+     * builds its own display logic.
      */
     @CanIgnoreReturnValue
-    private BonusFragment injectBonusFragment2(BonusFragment instance) {
-      BaseBonusFragment_MembersInjector.injectViewModel(instance, provideAdsViewModel());
+    private AdsListFragment injectAdsListFragment2(AdsListFragment instance) {
+      InternalAdsFragmentMembersInjector.injectViewModel(instance, provideInternalAdsViewModel());
+      InternalAdsFragmentMembersInjector.injectAdsDisplayLogic(instance, singletonCImpl.provideAdsDisplayContract());
+      InternalAdsFragmentMembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private BaseBonusFragment injectBaseBonusFragment2(BaseBonusFragment instance) {
-      BaseBonusFragment_MembersInjector.injectViewModel(instance, provideAdsViewModel());
+    private TabbedBaseFragment injectTabbedBaseFragment2(TabbedBaseFragment instance) {
+      MenuFragmentBase_MembersInjector.injectViewModel(instance, provideMenuViewModelFragment());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private FinishIntroInfoFragment injectFinishIntroInfoFragment2(FinishIntroInfoFragment instance) {
-      BaseFinishIntroInfoFragment_MembersInjector.injectViewModel(instance, provideFinishIntroViewModel());
+    private PermissionsFragment2 injectPermissionsFragment2(PermissionsFragment2 instance) {
+      PermissionsFragmentMembersInjector.injectViewModel(instance, providePermissionsViewModel());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private BaseFinishIntroInfoFragment injectBaseFinishIntroInfoFragment2(BaseFinishIntroInfoFragment instance) {
-      BaseFinishIntroInfoFragment_MembersInjector.injectViewModel(instance, provideFinishIntroViewModel());
+    private ReferralInvitationsFragment injectReferralInvitationsFragment2(ReferralInvitationsFragment instance) {
+      ReferralFragmentBaseMembersInjector.injectViewModel(instance, provideReferralViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ProfileUpdateFragment injectProfileUpdateFragment2(ProfileUpdateFragment instance) {
+      SettingsFragmentBaseMembersInjector.injectViewModel(instance, provideSettingsViewModel());
+      SettingsFragmentBaseMembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
+      SettingsFragmentBaseMembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private InjectableFragmentTypeS injectInjectableFragmentTypeS2(InjectableFragmentTypeS instance) {
+      SignupFragmentMembersInjector.injectViewModel(instance, provideSignupViewModel());
       return instance;
     }
 
     /**
-     * Same members as injectBaseGoogleBannerAdFragment2. Keep the two in step.
+     * The HTML, image and video ad fragments all receive an AdsViewModel. Each injection gets its
+     * own instance.
      */
     @CanIgnoreReturnValue
-    private GoogleBannerAdFragment injectGoogleBannerAdFragment2(GoogleBannerAdFragment instance) {
-      BaseGoogleBannerAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      BaseGoogleBannerAdFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+    private SmartAddHtmlAdFragmentBase injectSmartAddHtmlAdFragmentBase2(SmartAddHtmlAdFragmentBase instance) {
+      SmartAddHtmlAdFragmentBase_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private BaseGoogleBannerAdFragment injectBaseGoogleBannerAdFragment2(BaseGoogleBannerAdFragment instance) {
-      BaseGoogleBannerAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      BaseGoogleBannerAdFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+    private SmartAddImageAdFragmentBase injectSmartAddImageAdFragmentBase2(SmartAddImageAdFragmentBase instance) {
+      SmartAddImageAdFragmentBaseMembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private BaseAdFragment injectBaseAdFragment2(BaseAdFragment instance) {
+      SmartAddVideoAdFragmentMembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private SmsVerificationFragment injectSmsVerificationFragment2(SmsVerificationFragment instance) {
+      SmsRegisterFragmentBase_MembersInjector.injectViewModel(instance, provideSmsViewModel());
       return instance;
     }
 
     /**
-     * Same members as injectBaseGoogleNonBannerAdFragment2. Keep the two in step.
+     * NotificationSettingsFragment is filled through this PermissionStatusFragment injector and
+     * gets a PermissionsViewModel.
      */
     @CanIgnoreReturnValue
-    private GoogleNonBannerAdFragment injectGoogleNonBannerAdFragment2(GoogleNonBannerAdFragment instance) {
-      BaseGoogleNonBannerAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      BaseGoogleNonBannerAdFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+    private PermissionStatusFragment injectPermissionStatusFragment2(PermissionStatusFragment instance) {
+      StatusFragmentMembersInjector.injectViewModel(instance, provideStatusViewModel());
       return instance;
     }
 
     @CanIgnoreReturnValue
-    private BaseGoogleNonBannerAdFragment injectBaseGoogleNonBannerAdFragment2(BaseGoogleNonBannerAdFragment instance) {
-      BaseGoogleNonBannerAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      BaseGoogleNonBannerAdFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private InterestsFragment injectInterestsFragment2(InterestsFragment instance) {
-      BaseInterestsFragment_MembersInjector.injectViewModel(instance, provideInterestsViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseInterestsFragment injectBaseInterestsFragment2(BaseInterestsFragment instance) {
-      BaseInterestsFragment_MembersInjector.injectViewModel(instance, provideInterestsViewModel());
-      return instance;
-    }
-
-    /**
-     * Same three members as injectBaseInternalAdsFragment2. The display contract and the Google
-     * ads logic are built independently of the view model, which builds its own display contract.
-     */
-    @CanIgnoreReturnValue
-    private InternalAdsFragment injectInternalAdsFragment2(InternalAdsFragment instance) {
-      BaseInternalAdsFragment_MembersInjector.injectViewModel(instance, provideInternalAdsViewModel());
-      BaseInternalAdsFragment_MembersInjector.injectAdsDisplayLogic(instance, singletonCImpl.provideAdsDisplayContract());
-      BaseInternalAdsFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseInternalAdsFragment injectBaseInternalAdsFragment2(BaseInternalAdsFragment instance) {
-      BaseInternalAdsFragment_MembersInjector.injectViewModel(instance, provideInternalAdsViewModel());
-      BaseInternalAdsFragment_MembersInjector.injectAdsDisplayLogic(instance, singletonCImpl.provideAdsDisplayContract());
-      BaseInternalAdsFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private MenuFragment injectMenuFragment2(MenuFragment instance) {
-      BaseMenuFragment_MembersInjector.injectViewModel(instance, provideMenuViewModelFragment());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseMenuFragment injectBaseMenuFragment2(BaseMenuFragment instance) {
-      BaseMenuFragment_MembersInjector.injectViewModel(instance, provideMenuViewModelFragment());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private PermissionsFragment injectPermissionsFragment2(PermissionsFragment instance) {
-      BasePermissionsFragment_MembersInjector.injectViewModel(instance, providePermissionsViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BasePermissionsFragment injectBasePermissionsFragment2(BasePermissionsFragment instance) {
-      BasePermissionsFragment_MembersInjector.injectViewModel(instance, providePermissionsViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private ReferralFragment injectReferralFragment2(ReferralFragment instance) {
-      BaseReferralFragment_MembersInjector.injectViewModel(instance, provideReferralViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseReferralFragment injectBaseReferralFragment2(BaseReferralFragment instance) {
-      BaseReferralFragment_MembersInjector.injectViewModel(instance, provideReferralViewModel());
-      return instance;
-    }
-
-    /**
-     * Same members, in the same order, as injectBaseSettingsFragment2.
-     */
-    @CanIgnoreReturnValue
-    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-      BaseSettingsFragment_MembersInjector.injectViewModel(instance, provideSettingsViewModel());
-      BaseSettingsFragment_MembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
-      BaseSettingsFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSettingsFragment injectBaseSettingsFragment2(BaseSettingsFragment instance) {
-      BaseSettingsFragment_MembersInjector.injectViewModel(instance, provideSettingsViewModel());
-      BaseSettingsFragment_MembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
-      BaseSettingsFragment_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SignupFragment injectSignupFragment2(SignupFragment instance) {
-      BaseSignupFragment_MembersInjector.injectViewModel(instance, provideSignupViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSignupFragment injectBaseSignupFragment2(BaseSignupFragment instance) {
-      BaseSignupFragment_MembersInjector.injectViewModel(instance, provideSignupViewModel());
-      return instance;
-    }
-
-    /**
-     * The HTML, image and video ad fragments and their base classes all receive an
-     * AdsDisplayViewModel. Each injection gets its own instance.
-     */
-    @CanIgnoreReturnValue
-    private SmartAddHtmlAdFragment injectSmartAddHtmlAdFragment2(SmartAddHtmlAdFragment instance) {
-      BaseSmartAddHtmlAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSmartAddHtmlAdFragment injectBaseSmartAddHtmlAdFragment2(BaseSmartAddHtmlAdFragment instance) {
-      BaseSmartAddHtmlAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SmartAddImageAdFragment injectSmartAddImageAdFragment2(SmartAddImageAdFragment instance) {
-      BaseSmartAddImageAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSmartAddImageAdFragment injectBaseSmartAddImageAdFragment2(BaseSmartAddImageAdFragment instance) {
-      BaseSmartAddImageAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SmartAddVideoAdFragment injectSmartAddVideoAdFragment2(SmartAddVideoAdFragment instance) {
-      BaseSmartAddVideoAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSmartAddVideoAdFragment injectBaseSmartAddVideoAdFragment2(BaseSmartAddVideoAdFragment instance) {
-      BaseSmartAddVideoAdFragment_MembersInjector.injectViewModel(instance, provideAdsDisplayViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private SmsRegisterFragment injectSmsRegisterFragment2(SmsRegisterFragment instance) {
-      BaseSmsRegisterFragment_MembersInjector.injectViewModel(instance, provideSmsViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseSmsRegisterFragment injectBaseSmsRegisterFragment2(BaseSmsRegisterFragment instance) {
-      BaseSmsRegisterFragment_MembersInjector.injectViewModel(instance, provideSmsViewModel());
-      return instance;
-    }
-
-    /**
-     * NotificationSettingsFragment is filled through the BaseStatusFragment injector and gets a
-     * StatusViewModel.
-     */
-    @CanIgnoreReturnValue
-    private NotificationSettingsFragment injectNotificationSettingsFragment2(NotificationSettingsFragment instance) {
-      BaseStatusFragment_MembersInjector.injectViewModel(instance, provideStatusViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseStatusFragment injectBaseStatusFragment2(BaseStatusFragment instance) {
-      BaseStatusFragment_MembersInjector.injectViewModel(instance, provideStatusViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private TermsFragment injectTermsFragment2(TermsFragment instance) {
-      BaseTermsFragment_MembersInjector.injectViewModel(instance, provideTermsViewModel());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseTermsFragment injectBaseTermsFragment2(BaseTermsFragment instance) {
-      BaseTermsFragment_MembersInjector.injectViewModel(instance, provideTermsViewModel());
+    private TermsFragment2 injectTermsFragment2(TermsFragment2 instance) {
+      TermsFragmentMembersInjector.injectViewModel(instance, provideTermsViewModel());
       return instance;
     }
 
     /**
      * Takes the same ten dependencies, in the same order, as provideAdsDisplayContract. A
      * dependency added to one is not picked up by the other. The result is always a new
-     * DefaultAdsDisplayLogic, scoped to this fragment injection.
+     * AdsDisplayLogic, scoped to this fragment injection.
      */
-    private DefaultAdsDisplayLogic provideDefaultAdsLogic() {
-      return new DefaultAdsDisplayLogic(
-          ClockProvider.provideClock(),
-          SchedulerProvider.provideScheduler(),
-          UTCSafeClockProvider.provideUTCSafeClock(),
-          AppPropRepoProvider.provideAppConfRepo(),
-          ServerProvider.provideServer(),
+    private AdsDisplayLogic provideDefaultAdsLogic() {
+      return AdsDisplayLogicFactory.newInstance(
+          ClockFactory.provideInstance(),
+          SchedulerFactory.provideInstance(),
+          ClockFactory2.provideClock(),
+          SettingsFactory.provideInstance(),
+          PreferencesFactory.providePreferences(),
           singletonCImpl.provideEventsHistoryContract(),
           singletonCImpl.provideAdsSettingsContract(),
           singletonCImpl.provideGoogleAdsContract(),
           singletonCImpl.provideAdsContract(),
-          AdsTriggerRepoProvider.provideAdsTriggerRepo()
+          TrackerFactory.provideTracker()
       );
     }
 
     /**
-     * A new view model, and new display, history and Google ads contracts, are built on every
-     * call.
+     * A new view model, and new display, history and Google ads logic, are built on every call.
      */
-    private AdsDisplayViewModel provideAdsDisplayViewModel() {
-      return new AdsDisplayViewModel(
+    private AdsViewModel provideAdsDisplayViewModel() {
+      return ProviderQuintetViewModelFactory.newInstance(
           singletonCImpl.provideAdsDisplayContract(),
           singletonCImpl.provideAdsHistoryContract(),
           singletonCImpl.provideGoogleAdsContract(),
-          StorageProvider.provideStorage(),
-          AppPropRepoProvider.provideAppConfRepo());
+          AdLoader2Factory.provideAdLoader2(),
+          SettingsFactory.provideInstance());
     }
 
     /**
-     * Named for ads but returns a BonusViewModel. It is used only by the bonus fragments.
+     * Named for ads but returns an EligibilityHelper. It is used only by the bonus fragments.
      */
-    private BonusViewModel provideAdsViewModel() {
-      return new BonusViewModel(
-          AppPropRepoProvider.provideAppConfRepo(),
+    private EligibilityHelper provideAdsViewModel() {
+      return ProviderTripleViewModelFactory.newInstance(
+          SettingsFactory.provideInstance(),
           singletonCImpl.provideConfigurationRallaTroContract(),
           singletonCImpl.provideBonusContract()
       );
     }
 
-    private FinishIntroViewModel provideFinishIntroViewModel() {
-      return new FinishIntroViewModel(
+    private RegistrationEventsViewModel2 provideFinishIntroViewModel() {
+      return ProviderQuintetBViewModelFactory.newInstance(
           singletonCImpl.provideRegistrationEventsContract(),
-          DataSourceProvider.provideDataSource(),
-          AppPropRepoProvider.provideAppConfRepo(),
+          ModelFactory.provideInstance(),
+          SettingsFactory.provideInstance(),
           singletonCImpl.provideConfigurationRallaTroContract(),
-          ServerProvider.provideServer()
+          PreferencesFactory.providePreferences()
       );
     }
 
-    private InterestsViewModel provideInterestsViewModel() {
-      return new InterestsViewModel(
-          ServerProvider.provideServer(),
+    private UserRegistrationViewModel2 provideInterestsViewModel() {
+      return ProviderSextetViewModelFactory.newInstance(
+          PreferencesFactory.providePreferences(),
           singletonCImpl.provideUserContract(),
           singletonCImpl.provideConfigurationRallaTroContract(),
-          AppPropRepoProvider.provideAppConfRepo(),
-          InterestsRepositoryProvider.provideInterestsRepository(),
-          GenericRepositoryProvider.provideGenericRepository());
+          SettingsFactory.provideInstance(),
+          ServiceFactory.provideInstance(),
+          InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker());
     }
 
-    private InternalAdsViewModel provideInternalAdsViewModel() {
-      return new InternalAdsViewModel(
+    private AdsViewModel2 provideInternalAdsViewModel() {
+      return ProviderQuartetViewModelFactory.newInstance(
           singletonCImpl.provideAdsDisplayContract(),
           singletonCImpl.provideAdsContract(),
-          SchedulerProvider.provideScheduler(),
-          GenericRepositoryProvider.provideGenericRepository());
+          SchedulerFactory.provideInstance(),
+          InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker());
     }
 
     /**
-     * Used by both MenuFragment and BaseMenuFragment. Each call returns a separate MenuViewModel.
+     * Used by both MenuFragment and TabbedBaseFragment. Each call returns a separate UserViewModel.
      */
-    private MenuViewModel provideMenuViewModelFragment() {
-      return new MenuViewModel(
+    private UserViewModel provideMenuViewModelFragment() {
+      return ProviderTripleBViewModelFactory.newInstance(
           singletonCImpl.provideUserContract(),
-          ServerProvider.provideServer(),
-          AppPropRepoProvider.provideAppConfRepo());
+          PreferencesFactory.providePreferences(),
+          SettingsFactory.provideInstance());
     }
 
-    private PermissionsViewModel providePermissionsViewModel() {
-      return new PermissionsViewModel(
+    private PermissionEventViewModel providePermissionsViewModel() {
+      return ProviderQuartetCViewModelFactory.newInstance(
           singletonCImpl.provideRegistrationEventsContract(),
-          DataSourceProvider.provideDataSource(),
+          ModelFactory.provideInstance(),
           singletonCImpl.provideAdViewTriggerEventsContract(),
-          PermissionHistoryRepositoryProvider.providePermissionHistoryRepository()
+          AdapterFactory.provideInstance()
       );
     }
 
     /**
-     * Needs no singleton-level contract, only the providers called here.
+     * Needs no singleton-level logic, only the repository providers called here.
      */
     private ReferralViewModel provideReferralViewModel() {
-      return new ReferralViewModel(
-          GenericRepositoryProvider.provideGenericRepository(),
-          AppPropRepoProvider.provideAppConfRepo(),
-          ReferralRepositoryProvider.provideReferralRepository(),
-          ReferralCodeProvider.provideReferralCode()
+      return ProviderQuartetDViewModelFactory.newInstance(
+          InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker(),
+          SettingsFactory.provideInstance(),
+          ReaderFactory.provideInstance(),
+          ReporterFactory.provideInstance()
       );
     }
 
-    private SettingsViewModel provideSettingsViewModel() {
-      return new SettingsViewModel(
-          ServerProvider.provideServer(),
+    private RegistrationViewModel provideSettingsViewModel() {
+      return ProviderQuintetCViewModelFactory.newInstance(
+          PreferencesFactory.providePreferences(),
           singletonCImpl.provideUserContract(),
           singletonCImpl.provideRegistrationEventsContract(),
-          DataSourceProvider.provideDataSource(),
+          ModelFactory.provideInstance(),
           singletonCImpl.provideAdsContract()
       );
     }
 
-    private SignupViewModel provideSignupViewModel() {
-      return new SignupViewModel(
+    private RegistrationViewModel2 provideSignupViewModel() {
+      return ProviderSeptetViewModelFactory.newInstance(
           singletonCImpl.provideRegistrationEventsContract(),
-          DataSourceProvider.provideDataSource(),
+          ModelFactory.provideInstance(),
           singletonCImpl.provideUserContract(),
-          ServerProvider.provideServer(),
-          AppPropRepoProvider.provideAppConfRepo(),
+          PreferencesFactory.providePreferences(),
+          SettingsFactory.provideInstance(),
           singletonCImpl.provideConfigurationRallaTroContract(),
-          ReferralCodeProvider.provideReferralCode()
+          ReporterFactory.provideInstance()
       );
     }
 
-    private SmsRegisterViewModel provideSmsViewModel() {
-      return new SmsRegisterViewModel(
-          ServerProvider.provideServer(),
+    private SmsVerificationViewModel provideSmsViewModel() {
+      return ProviderTwinViewModelFactory.newInstance(
+          PreferencesFactory.providePreferences(),
           singletonCImpl.provideUserContract()
       );
     }
 
-    private StatusViewModel provideStatusViewModel() {
-      return new StatusViewModel(
-          AppPropRepoProvider.provideAppConfRepo(),
-          PermissionHistoryRepositoryProvider.providePermissionHistoryRepository()
+    private PermissionsViewModel provideStatusViewModel() {
+      return ProviderPairViewModelFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          AdapterFactory.provideInstance()
       );
     }
 
-    private TermsViewModel provideTermsViewModel() {
-      return new TermsViewModel(
+    private RegistrationEventsViewModel provideTermsViewModel() {
+      return ProviderDuoViewModelFactory.newInstance(
           singletonCImpl.provideRegistrationEventsContract(),
-          DataSourceProvider.provideDataSource());
+          ModelFactory.provideInstance());
     }
 
     /**
-     * Building this view model calls provideDataStore six times in total. That is one via the user
-     * contract, two via the ads contract, and one each via the configuration, user-action and
-     * ad-view-trigger contracts.
+     * Building this view model calls provideDataStore six times in total: one via the user
+     * logic, two via the ads logic, and one each via the configuration, user-action and
+     * ad-view-trigger logic.
      */
-    private UpdateProfileViewModel provideProfileViewModel() {
-      return new UpdateProfileViewModel(
-          ServerProvider.provideServer(),
+    private UserRegistrationViewModel provideProfileViewModel() {
+      return ProviderDozenViewModelFactory.newInstance(
+          PreferencesFactory.providePreferences(),
           singletonCImpl.provideUserContract(),
           singletonCImpl.provideAdsContract(),
           singletonCImpl.provideConfigurationRallaTroContract(),
-          AppPropRepoProvider.provideAppConfRepo(),
-          UTCSafeClockProvider.provideUTCSafeClock(),
+          SettingsFactory.provideInstance(),
+          ClockFactory2.provideClock(),
           singletonCImpl.provideUserActionEventsContract(),
           singletonCImpl.provideAdViewTriggerEventsContract(),
-          ProfileRepositoryProvider.provideProfileRepository(),
-          InterestsRepositoryProvider.provideInterestsRepository(),
-          GenericRepositoryProvider.provideGenericRepository(),
-          ReferralRepositoryProvider.provideReferralRepository());
+          ClientFactory.provideInstance(),
+          ServiceFactory.provideInstance(),
+          InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker(),
+          ReaderFactory.provideInstance());
     }
   }
 
   /**
    * Service-level component. It injects only the Firebase messaging service.
    */
-  private static final class ServiceCImpl extends RallaTroApplication_HiltComponents.ServiceSubcomponent {
+  private static final class ServiceCImpl extends HiltComponents.ServiceC {
     private final SingletonCImpl singletonCImpl;
 
     private final ServiceCImpl serviceCImpl = this;
@@ -1175,15 +1037,8 @@ public final class DaggerComponent {
     @CanIgnoreReturnValue
     private BaseWakeUpFirebaseMessagingService injectMessagingService(
         BaseWakeUpFirebaseMessagingService instance) {
-      BaseWakeUpFirebaseMessagingService_MembersInjector.injectPushNotificationInfoLogic(instance, provideInfoLogic());
+      BaseWakeUpFirebaseMessagingService_MembersInjector.injectPushNotificationInfoLogic(instance, singletonCImpl.providePushNotificationInfoLogic());
       return instance;
-    }
-
-    private PushNotificationInfoLogic provideInfoLogic() {
-      return new PushNotificationInfoLogic(
-          PushNotificationRepositoryProvider.providePushNotificationRepository(),
-          ServerProvider.provideServer()
-      );
     }
   }
 
@@ -1191,7 +1046,7 @@ public final class DaggerComponent {
    * Component kept across activity recreation. Its only stored binding is the lifecycle provider
    * set in initialize().
    */
-  private static final class ActivityRetainedCImpl extends RallaTroApplication_HiltComponents.ActivityRetainedSubcomponent {
+  private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -1267,7 +1122,7 @@ public final class DaggerComponent {
   /**
    * View-model component. It exposes no keyed view models.
    */
-  private static final class ViewModelCImpl extends RallaTroApplication_HiltComponents.ViewModelSubcomponent {
+  private static final class ViewModelCImpl extends HiltComponents.ViewModelC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1293,7 +1148,7 @@ public final class DaggerComponent {
    * Activity-level component. It injects the dialer main activity, the init activity and the
    * overlay activities.
    */
-  private static final class ActivityCImpl extends RallaTroApplication_HiltComponents.ActivitySubcomponent {
+  private static final class ActivityCImpl extends HiltComponents.ActivityC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1353,13 +1208,8 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectBaseOverlayActivity(BaseOverlayActivity baseOverlayActivity) {
-      injectBaseOverlayActivity2(baseOverlayActivity);
-    }
-
-    @Override
-    public void injectOverlayActivity(OverlayActivity overlayActivity) {
-      injectOverlayActivity2(overlayActivity);
+    public void injectActivity(BaseActivity baseActivity) {
+      injectBaseActivity2(baseActivity);
     }
 
     /**
@@ -1372,42 +1222,34 @@ public final class DaggerComponent {
     }
 
     /**
-     * Four members. The user contract and FirebaseAnalytics come from the singleton component, the
-     * token repository and server from their providers.
+     * Four members. The user logic and FirebaseAnalytics come from the singleton component, the
+     * token and user repositories from their providers.
      */
     @CanIgnoreReturnValue
     private InitActivity injectInitActivity2(InitActivity instance) {
-      InitActivity_MembersInjector.injectUserContract(instance, singletonCImpl.provideUserContract());
-      InitActivity_MembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
-      InitActivity_MembersInjector.injectFcmTokenRepository(instance, FcmTokenRepositoryProvider.provideFcmTokenRepository());
-      InitActivity_MembersInjector.injectServer(instance, ServerProvider.provideServer());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
-    private BaseOverlayActivity injectBaseOverlayActivity2(BaseOverlayActivity instance) {
-      BaseOverlayActivity_MembersInjector.injectViewModel(instance, provideLockScreenAdViewModel());
-      BaseOverlayActivity_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+      InitActivityMembersInjector.injectUserLogic(instance, singletonCImpl.provideUserContract());
+      InitActivityMembersInjector.injectFirebaseAnalytics(instance, singletonCImpl.provideFirebaseAnalytics());
+      InitActivityMembersInjector.injectFcmTokenRepository(instance, singletonCImpl.provideFcmTokenRepository());
+      InitActivityMembersInjector.injectUserRepository(instance, singletonCImpl.provideUserRepository());
       return instance;
     }
 
     /**
-     * OverlayActivity is filled only through the BaseOverlayActivity injector. Keep it the same as
-     * injectBaseOverlayActivity2.
+     * BaseActivity holds the overlay's members; OverlayActivity is filled only through it.
      */
     @CanIgnoreReturnValue
-    private OverlayActivity injectOverlayActivity2(OverlayActivity instance) {
-      BaseOverlayActivity_MembersInjector.injectViewModel(instance, provideLockScreenAdViewModel());
-      BaseOverlayActivity_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
+    private BaseActivity injectBaseActivity2(BaseActivity instance) {
+      OverlayActivityBase_MembersInjector.injectViewModel(instance, provideLockScreenAdViewModel());
+      OverlayActivityBase_MembersInjector.injectGoogleAdsLogic(instance, singletonCImpl.getGoogleAdsLogic());
       return instance;
     }
 
     /**
-     * Every call builds a new view model with its own display contract, so two overlay activities
+     * Every call builds a new view model with its own display logic, so two overlay activities
      * never share one.
      */
     private LockScreenAdViewModel provideLockScreenAdViewModel() {
-      return new LockScreenAdViewModel(
+      return ProviderSingleViewModelFactory.newInstance(
           singletonCImpl.provideAdsDisplayContract());
     }
   }
@@ -1415,7 +1257,7 @@ public final class DaggerComponent {
   /**
    * Component for views attached directly to an activity. It declares no bindings of its own.
    */
-  private static final class ViewCImpl extends RallaTroApplication_HiltComponents.ViewSubcomponent {
+  private static final class ViewCImpl extends HiltComponents.ViewC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1434,9 +1276,10 @@ public final class DaggerComponent {
 
   /**
    * Application-level component. Despite the name, the methods below build a new object on every
-   * call. Only ApplicationContextModule is held for the life of the component.
+   * call: no binding of AppComponent is scoped. Only ApplicationContextModule is held for the life
+   * of the component.
    */
-  private static final class SingletonCImpl extends RallaTroApplication_HiltComponents.AppComponent {
+  private static final class SingletonCImpl extends HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
@@ -1470,36 +1313,21 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void injectBaseScreenUnlockReceiver(BaseScreenUnlockReceiver baseScreenUnlockReceiver) {
-      injectBaseScreenUnlockReceiver2(baseScreenUnlockReceiver);
+    public void inject(AdUnlockReceiver adUnlockReceiver) {
+      injectAdUnlockReceiver2(adUnlockReceiver);
     }
 
     @Override
-    public void injectBaseCallReceiver(BaseCallReceiver baseCallReceiver) {
-      injectBaseCallReceiver2(baseCallReceiver);
+    public void inject(CallReceiver2 callReceiver) {
+      injectCallReceiver2(callReceiver);
     }
 
     /**
-     * Each injection rebuilds every dependency. This one reaches provideDataStore four times: one
-     * via getAdViewTriggerEventsLogic, two via provideAdsDisplayContract, and one via
-     * getUserLogic's registration contract.
+     * Serves both the concrete CallReceiver and its base CallReceiver2, whose fields are the only
+     * injected ones. Each injection rebuilds every dependency.
      */
     @CanIgnoreReturnValue
-    private CallReceiver injectCallReceiver2(CallReceiver instance) {
-      BaseCallReceiver_MembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
-      BaseCallReceiver_MembersInjector.injectAdsDisplayLogic(instance, provideAdsDisplayContract());
-      BaseCallReceiver_MembersInjector.injectEventsHistoryLogic(instance, provideDataLogic());
-      BaseCallReceiver_MembersInjector.injectGoogleAdsLogic(instance, getGoogleAdsLogic());
-      BaseCallReceiver_MembersInjector.injectUserLogic(instance, getUserLogic());
-      return instance;
-    }
-
-    /**
-     * Same members and order as injectCallReceiver2. A member added to one must be added to the
-     * other.
-     */
-    @CanIgnoreReturnValue
-    private BaseCallReceiver injectBaseCallReceiver2(BaseCallReceiver instance) {
+    private CallReceiver2 injectCallReceiver2(CallReceiver2 instance) {
       BaseCallReceiver_MembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
       BaseCallReceiver_MembersInjector.injectAdsDisplayLogic(instance, provideAdsDisplayContract());
       BaseCallReceiver_MembersInjector.injectEventsHistoryLogic(instance, provideDataLogic());
@@ -1512,7 +1340,7 @@ public final class DaggerComponent {
      * The same five kinds of member as the call receivers, set in a different order.
      */
     @CanIgnoreReturnValue
-    private BaseScreenUnlockReceiver injectBaseScreenUnlockReceiver2(BaseScreenUnlockReceiver instance) {
+    private AdUnlockReceiver injectAdUnlockReceiver2(AdUnlockReceiver instance) {
       BaseScreenUnlockReceiver_MembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
       BaseScreenUnlockReceiver_MembersInjector.injectEventsHistoryLogic(instance, provideDataLogic());
       BaseScreenUnlockReceiver_MembersInjector.injectGoogleAdsLogic(instance, getGoogleAdsLogic());
@@ -1521,92 +1349,91 @@ public final class DaggerComponent {
       return instance;
     }
 
-    private GoogleAdsContract provideGoogleAdsContract() {
-      return GoogleAdsContractProvider.provideGoogleAdsContract(AppPropRepoProvider.provideAppConfRepo(), StorageProvider.provideStorage(), SystemTimeProvider.provideSystemTime(), AdsCacheProvider.provideAdsCache());
+    private GoogleAdManager provideGoogleAdsContract() {
+      return QuadDependencyFactory.provideGoogleAdManager(SettingsFactory.provideInstance(), AdLoader2Factory.provideAdLoader2(), StorageFactory.provideInstance(), GoogleBannerAdRepositoryFactory.provideGoogleBannerAdRepository());
     }
 
     /**
-     * Called from most contract providers below, so one top-level request can call this several
-     * times.
+     * The scheduler-task tracker. Called from most logic providers below, so one top-level request
+     * can call this several times.
      */
-    private TrackingContract provideDataStore() {
-      return TrackingContractProvider.provideTrackingContract(AppPropRepoProvider.provideAppConfRepo(), ServerProvider.provideServer(), TrackingRepositoryProvider.provideTrackingRepository());
+    private TaskTracker provideDataStore() {
+      return ConfigFactory.provideInstance(SettingsFactory.provideInstance(), PreferencesFactory.providePreferences(), NotifierFactory.provideInstance());
     }
 
     /**
      * Reaches provideDataStore once.
      */
-    private RegistrationEventsContract provideRegistrationEventsContract() {
-      return RegistrationEventsContractProvider.provideRegistrationEventsContract(AppPropRepoProvider.provideAppConfRepo(), DataSourceProvider.provideDataSource(), provideDataStore(), ServerProvider.provideServer());
+    private RegistrationEventsRepository provideRegistrationEventsContract() {
+      return ControllerFactory.provideInstance(SettingsFactory.provideInstance(), ModelFactory.provideInstance(), provideDataStore(), PreferencesFactory.providePreferences());
     }
 
-    private UserActionEventsContract provideUserActionEventsContract() {
-      return UserActionEventsContractProvider.provideUserActionEventsContract(AppPropRepoProvider.provideAppConfRepo(), AppDatabaseProvider.provideAppDatabase(), ServerProvider.provideServer(), provideDataStore());
+    private UserActionEventsRepository provideUserActionEventsContract() {
+      return AdLoaderFactory.provideUserActionEventsRepository(SettingsFactory.provideInstance(), ExecutorFactory2.provideExecutor(), PreferencesFactory.providePreferences(), provideDataStore());
     }
 
-    private BonusContract provideBonusContract() {
-      return BonusContractProvider.provideBonusContract(BonusRepositoryProvider.provideBonusRepository(), ServerProvider.provideServer());
+    private EligibilityApi provideBonusContract() {
+      return AdRequestFactory.provideEligibilityApi(DispatcherFactory.provideDispatcher(), PreferencesFactory.providePreferences());
     }
 
     /**
-     * Pulls in a full registration-events contract, and with it one provideDataStore call, each
+     * Pulls in a full registration-events sender, and with it one provideDataStore call, each
      * time.
      */
-    private UserContract provideUserContract() {
-      return UserContractProvider.provideUserContract(GenericRepositoryProvider.provideGenericRepository(), ServerProvider.provideServer(), provideRegistrationEventsContract());
+    private UserApi provideUserContract() {
+      return AdSessionFactory.provideUserApi(InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker(), PreferencesFactory.providePreferences(), provideRegistrationEventsContract());
     }
 
-    private AdViewTriggerEventsContract provideAdViewTriggerEventsContract() {
-      return AdViewTriggerEventsContractProvider.provideAdViewTriggerEventsContract(AppPropRepoProvider.provideAppConfRepo(), MainExecutorProvider.provideMainExecutor(), ServerProvider.provideServer(), provideDataStore());
+    private AdViewTriggerRepository provideAdViewTriggerEventsContract() {
+      return BuilderFactory.provideInstance(SettingsFactory.provideInstance(), ExecutorFactory.provideInstance(), PreferencesFactory.providePreferences(), provideDataStore());
     }
 
     /**
-     * Every call builds the whole graph again. One call reaches provideDataStore twice: once
-     * through provideAdsContract directly and once through provideAdsHistoryContract inside it. It
-     * also reaches provideGoogleAdsContract twice: once here and once inside provideAdsContract.
+     * Every call builds the whole graph again: the ads logic (with its own ads-history logic and
+     * Google ads logic), the event logger, the demo-ads logic and a second Google ads logic.
      */
-    private AdsDisplayContract provideAdsDisplayContract() {
-      return AdsDisplayContractProvider.provideAdsDisplayContract(ClockProvider.provideClock(), SchedulerProvider.provideScheduler(), UTCSafeClockProvider.provideUTCSafeClock(),
-          AppPropRepoProvider.provideAppConfRepo(), ServerProvider.provideServer(), provideEventsHistoryContract(), provideAdsSettingsContract(), provideGoogleAdsContract(), provideAdsContract(), AdsTriggerRepoProvider.provideAdsTriggerRepo());
+    private AdSelector provideAdsDisplayContract() {
+      return AdRepositoryFactory.provideAdSelector(ClockFactory.provideInstance(), SchedulerFactory.provideInstance(), ClockFactory2.provideClock(),
+          SettingsFactory.provideInstance(), PreferencesFactory.providePreferences(), provideEventsHistoryContract(), provideAdsSettingsContract(), provideGoogleAdsContract(), provideAdsContract(), TrackerFactory.provideTracker());
     }
 
-    private AdsHistoryContract provideAdsHistoryContract() {
-      return AdsHistoryContractProvider.provideAdsHistoryContract(ClockProvider.provideClock(), SchedulerProvider.provideScheduler(), UTCSafeClockProvider.provideUTCSafeClock(),
-          AppPropRepoProvider.provideAppConfRepo(), provideDataStore(), ServerProvider.provideServer());
+    private rallatro.api.AdsHistoryRepository provideAdsHistoryContract() {
+      return PipelineFactory.provideInstance(ClockFactory.provideInstance(), SchedulerFactory.provideInstance(), ClockFactory2.provideClock(),
+          SettingsFactory.provideInstance(), provideDataStore(), PreferencesFactory.providePreferences());
     }
 
     /**
      * Calls provideDataStore twice: once via provideAdsHistoryContract and once directly.
      */
-    private AdsContract provideAdsContract() {
-      return AdsContractProvider.provideAdsContract(SchedulerProvider.provideScheduler(), provideAdsHistoryContract(), ClockProvider.provideClock(), NavigatorProvider.provideNavigator(),
-          HandlerProvider.provideHandler(), ServerProvider.provideServer(), provideGoogleAdsContract(), provideDataStore());
+    private AdsManager provideAdsContract() {
+      return SessionFactory.provideInstance(SchedulerFactory.provideInstance(), provideAdsHistoryContract(), ClockFactory.provideInstance(), GatewayFactory.provideInstance(),
+          ThreadPoolFactory.provideThreadPool(), PreferencesFactory.providePreferences(), provideGoogleAdsContract(), provideDataStore());
     }
 
-    private ConfigurationSmartAdContract provideConfigurationRallaTroContract() {
-      return ConfigurationRallaTroContractProvider.provideConfigurationRallaTroContract(AppPropRepoProvider.provideAppConfRepo(), ServerProvider.provideServer(), provideDataStore());
+    private ConfigurationLoader provideConfigurationRallaTroContract() {
+      return ParserFactory.provideInstance(SettingsFactory.provideInstance(), PreferencesFactory.providePreferences(), provideDataStore());
     }
 
     /**
-     * Always a new EventsHistoryLogic over the events-history repository.
-     * provideEventsHistoryContract below wraps the same repository provider as a contract instead.
+     * Always a new EventRecorder over the events-history repository. provideEventsHistoryContract
+     * below gives the same class through its EventLogger binding instead.
      */
-    private EventsHistoryLogic provideDataLogic() {
-      return new EventsHistoryLogic(EventsHistoryRepositoryProvider.provideEventsHistoryRepository());
+    private EventRecorder provideDataLogic() {
+      return EventRecorderFactory.newInstance(NetworkFactory.provideNetwork());
     }
 
-    private AdsSettingsContract provideAdsSettingsContract() {
-      return AdsSettingsContractProvider.provideAdsSettingsContract(AppPropRepoProvider.provideAppConfRepo());
+    private DemoAdsLogic provideAdsSettingsContract() {
+      return AdCacheFactory.provideAdCache(SettingsFactory.provideInstance());
     }
 
-    private EventsHistoryContract provideEventsHistoryContract() {
-      return EventsHistoryContractProvider.provideEventsHistoryContract(EventsHistoryRepositoryProvider.provideEventsHistoryRepository());
+    private EventLogger provideEventsHistoryContract() {
+      return ConsentFactory.provideEventLogger(NetworkFactory.provideNetwork());
     }
 
     private FirebaseAnalytics provideFirebaseAnalytics() {
       // Built from the application context held by the module given to the Builder. It is
       // requested again on every injection that needs it.
-      return FirebaseAnalyticsProvider.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return FirebaseAnalyticsFactory.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
@@ -1615,10 +1442,10 @@ public final class DaggerComponent {
      */
     @Override
     public AdViewTriggerEventsLogic getAdViewTriggerEventsLogic() {
-      return new AdViewTriggerEventsLogic(
-          AppPropRepoProvider.provideAppConfRepo(),
-          MainExecutorProvider.provideMainExecutor(),
-          ServerProvider.provideServer(),
+      return AdViewTriggerEventsLogicFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          ExecutorFactory.provideInstance(),
+          PreferencesFactory.providePreferences(),
           provideDataStore()
       );
     }
@@ -1627,14 +1454,14 @@ public final class DaggerComponent {
      * Same dependencies, in the same order, as provideAdsHistoryContract.
      */
     @Override
-    public AdsHistoryLogic getAdsHistoryLogic() {
-      return new AdsHistoryLogic(
-          ClockProvider.provideClock(),
-          SchedulerProvider.provideScheduler(),
-          UTCSafeClockProvider.provideUTCSafeClock(),
-          AppPropRepoProvider.provideAppConfRepo(),
+    public AdsHistoryLogicImpl getAdsHistoryLogic() {
+      return AdsHistoryLogicImplFactory.newInstance(
+          ClockFactory.provideInstance(),
+          SchedulerFactory.provideInstance(),
+          ClockFactory2.provideClock(),
+          SettingsFactory.provideInstance(),
           provideDataStore(),
-          ServerProvider.provideServer()
+          PreferencesFactory.providePreferences()
       );
     }
 
@@ -1644,13 +1471,13 @@ public final class DaggerComponent {
      */
     @Override
     public AdsLogic getAdsLogic() {
-      return new AdsLogic(
-          SchedulerProvider.provideScheduler(),
+      return AdsLogicFactory.newInstance(
+          SchedulerFactory.provideInstance(),
           provideAdsHistoryContract(),
-          ClockProvider.provideClock(),
-          NavigatorProvider.provideNavigator(),
-          HandlerProvider.provideHandler(),
-          ServerProvider.provideServer(),
+          ClockFactory.provideInstance(),
+          GatewayFactory.provideInstance(),
+          ThreadPoolFactory.provideThreadPool(),
+          PreferencesFactory.providePreferences(),
           provideGoogleAdsContract(),
           provideDataStore()
       );
@@ -1660,53 +1487,53 @@ public final class DaggerComponent {
     public Context getApplicationContext() {
       // Uses the context from the ApplicationContextModule passed to
       // Builder.applicationContextModule.
-      return ApplicationContextProvider.provideApplicationContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+      return ApplicationContextFactory.provideApplicationContext(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     /**
      * Same dependencies, in the same order, as provideConfigurationRallaTroContract.
      */
     @Override
-    public ConfigurationRallaTroLogic getConfigurationRallaTroLogic() {
-      return new ConfigurationRallaTroLogic(
-          AppPropRepoProvider.provideAppConfRepo(),
-          ServerProvider.provideServer(),
+    public AppConfigLogic getConfigurationRallaTroLogic() {
+      return AppConfigLogicFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          PreferencesFactory.providePreferences(),
           provideDataStore()
       );
     }
 
     @Override
-    public DefaultActiveNotificationsLogic getDefaultActiveNotificationsLogic() {
-      return new DefaultActiveNotificationsLogic(
-          ActiveNotificationsRepositoryProvider.provideActiveNotificationsRepository(),
-          ServerProvider.provideServer(),
+    public SetupNotificationsLogic getDefaultActiveNotificationsLogic() {
+      return SetupNotificationsLogicFactory.newInstance(
+          ActiveNotificationsRepositoryFactory.provideActiveNotificationsRepository(),
+          PreferencesFactory.providePreferences(),
           provideDataStore()
       );
     }
 
     @Override
     public ImpressionTagRepository getDefaultImpressionTagsRepository() {
-      return ImpressionTagRepositoryProvider.provideImpressionTagRepository();
+      return ImpressionTagRepositoryFactory.provideImpressionTagRepository();
     }
 
     /**
      * Same four dependencies, in the same order, as provideGoogleAdsContract.
      */
     @Override
-    public GoogleAdsLogic getGoogleAdsLogic() {
-      return new GoogleAdsLogic(
-          AppPropRepoProvider.provideAppConfRepo(),
-          StorageProvider.provideStorage(),
-          SystemTimeProvider.provideSystemTime(),
-          AdsCacheProvider.provideAdsCache()
+    public AdDisplayChecker getGoogleAdsLogic() {
+      return AdDisplayCheckerFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          AdLoader2Factory.provideAdLoader2(),
+          StorageFactory.provideInstance(),
+          GoogleBannerAdRepositoryFactory.provideGoogleBannerAdRepository()
       );
     }
 
     @Override
     public PermissionHistoryLogic getPermissionHistoryLogic() {
-      return new PermissionHistoryLogic(
-          PermissionHistoryRepositoryProvider.providePermissionHistoryRepository(),
-          ServerProvider.provideServer(),
+      return LogicFactory.newInstance(
+          AdapterFactory.provideInstance(),
+          PreferencesFactory.providePreferences(),
           provideDataStore()
       );
     }
@@ -1715,12 +1542,12 @@ public final class DaggerComponent {
      * Same dependencies, in the same order, as provideRegistrationEventsContract.
      */
     @Override
-    public RegistrationEventsLogic getRegistrationEventsLogic() {
-      return new RegistrationEventsLogic(
-          AppPropRepoProvider.provideAppConfRepo(),
-          DataSourceProvider.provideDataSource(),
+    public TransactionEventsSender getRegistrationEventsLogic() {
+      return TransactionEventsSenderFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          ModelFactory.provideInstance(),
           provideDataStore(),
-          ServerProvider.provideServer()
+          PreferencesFactory.providePreferences()
       );
     }
 
@@ -1729,25 +1556,40 @@ public final class DaggerComponent {
      */
     @Override
     public UserActionEventsLogic getUserActionEventsLogic() {
-      return new UserActionEventsLogic(
-          AppPropRepoProvider.provideAppConfRepo(),
-          AppDatabaseProvider.provideAppDatabase(),
-          ServerProvider.provideServer(),
+      return UserActionEventsLogicFactory.newInstance(
+          SettingsFactory.provideInstance(),
+          ExecutorFactory2.provideExecutor(),
+          PreferencesFactory.providePreferences(),
           provideDataStore()
       );
     }
 
     /**
-     * Same dependencies as provideUserContract, including a fresh registration-events contract on
+     * Same dependencies as provideUserContract, including a fresh registration-events sender on
      * each call.
      */
     @Override
-    public UserLogic getUserLogic() {
-      return new UserLogic(
-          GenericRepositoryProvider.provideGenericRepository(),
-          ServerProvider.provideServer(),
+    public RegistrationLogicImpl getUserLogic() {
+      return RegistrationLogicImplFactory.newInstance(
+          InternetAvailabilityCheckerFactory.provideInternetAvailabilityChecker(),
+          PreferencesFactory.providePreferences(),
           provideRegistrationEventsContract()
       );
+    }
+
+    private PushNotificationInfoLogic providePushNotificationInfoLogic() {
+      return PushNotificationInfoLogicFactory.newInstance(
+          ContextFactory.provideInstance(),
+          PreferencesFactory.providePreferences()
+      );
+    }
+
+    private FcmTokenRepository provideFcmTokenRepository() {
+      return SchedulerFactory2.provideScheduler();
+    }
+
+    private UserRepository provideUserRepository() {
+      return PreferencesFactory.providePreferences();
     }
   }
 }

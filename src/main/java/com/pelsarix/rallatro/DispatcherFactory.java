@@ -26,7 +26,7 @@ public final class DispatcherFactory implements Factory<UserEligibilityRepositor
   }
 
   public static UserEligibilityRepository provideDispatcher() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideDispatcher());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserEligibilityRepository());
   }
 
   private static final class SingletonHolder {

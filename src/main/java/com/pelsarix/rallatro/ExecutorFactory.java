@@ -26,7 +26,7 @@ public final class ExecutorFactory implements Factory<AdViewTriggerEventsReposit
   public static AdViewTriggerEventsRepository provideInstance() {
     // A null from adViewTriggerEventsRepository() is rejected here with NullPointerException
     // rather than passed on to dependents.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adViewTriggerEventsRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdViewTriggerEventsRepository());
   }
 
   private static final class InstanceHolder {

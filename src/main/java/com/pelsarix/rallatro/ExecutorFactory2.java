@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import repository.UserActionEventsRepository;
+import app.data.repository.UserActionEventsRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,7 +26,7 @@ public final class ExecutorFactory2 implements Factory<UserActionEventsRepositor
   }
 
   public static UserActionEventsRepository provideExecutor() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideExecutor());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserActionEventsRepository());
   }
 
   private static final class SingletonHolder {

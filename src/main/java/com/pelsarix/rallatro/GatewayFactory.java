@@ -26,7 +26,7 @@ public final class GatewayFactory implements Factory<AllowedTypesRepository> {
 
   public static AllowedTypesRepository provideInstance() {
     // A null from allowedTypesRepository() throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.allowedTypesRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAllowedTypesRepository());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class GoogleBannerAdRepositoryFactory implements Factory<GoogleBann
    * Every call reaches the module again; a null result throws NullPointerException.
    */
   public static GoogleBannerAdRepository provideGoogleBannerAdRepository() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.googleBannerAdRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideGoogleBannerAdUtilRepository());
   }
 
   /**

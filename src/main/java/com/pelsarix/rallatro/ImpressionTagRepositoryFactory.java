@@ -25,7 +25,7 @@ public final class ImpressionTagRepositoryFactory implements Factory<ImpressionT
    * Calls the module on every request; a null result throws NullPointerException.
    */
   public static ImpressionTagRepository provideImpressionTagRepository() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.impressionTagRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideImpressionTagsRepository());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class InternetAvailabilityCheckerFactory implements Factory<Interne
   }
 
   public static InternetAvailabilityChecker provideInternetAvailabilityChecker() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.internetAvailabilityChecker());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideGenericRepository());
   }
 
   /**

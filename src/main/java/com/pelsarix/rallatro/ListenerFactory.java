@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import api.PermissionsHistoryRepository;
+import rallatro.api.PermissionsHistoryRepository;
 import rallatro.api.TaskTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,20 +12,20 @@ import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Turns the data.PermissionsHistoryRepository from adapterProvider into an
- * api.PermissionsHistoryRepository. The shared simple name forces the fully qualified form.
+ * Turns the app.data.repository.PermissionsHistoryRepository from adapterProvider into an
+ * rallatro.api.PermissionsHistoryRepository. The shared simple name forces the fully qualified form.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class ListenerFactory implements Factory<PermissionsHistoryRepository> {
-  private final Provider<data.PermissionsHistoryRepository> adapterProvider;
+  private final Provider<app.data.repository.PermissionsHistoryRepository> adapterProvider;
 
   private final Provider<UserRepository> environmentProvider;
 
   private final Provider<TaskTracker> configProvider;
 
-  public ListenerFactory(Provider<data.PermissionsHistoryRepository> adapterProvider,
+  public ListenerFactory(Provider<app.data.repository.PermissionsHistoryRepository> adapterProvider,
       Provider<UserRepository> environmentProvider, Provider<TaskTracker> configProvider) {
     this.adapterProvider = adapterProvider;
     this.environmentProvider = environmentProvider;
@@ -39,17 +39,17 @@ public final class ListenerFactory implements Factory<PermissionsHistoryReposito
   }
 
   public static ListenerFactory create(
-      Provider<data.PermissionsHistoryRepository> adapterProvider,
+      Provider<app.data.repository.PermissionsHistoryRepository> adapterProvider,
       Provider<UserRepository> environmentProvider, Provider<TaskTracker> configProvider) {
     return new ListenerFactory(adapterProvider, environmentProvider, configProvider);
   }
 
   /**
-   * Throws NullPointerException if AppComponent.instance or the returned repository is null.
+   * Throws NullPointerException if AppComponent.INSTANCE or the returned repository is null.
    */
   public static PermissionsHistoryRepository provideInstance(
-      data.PermissionsHistoryRepository adapter, UserRepository environment,
+      app.data.repository.PermissionsHistoryRepository adapter, UserRepository environment,
       TaskTracker config) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.permissionsHistoryRepository(adapter, environment, config));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.providePermissionHistoryLogic(adapter, environment, config));
   }
 }

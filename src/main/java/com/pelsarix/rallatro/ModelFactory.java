@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import data.RegistrationEventsRepository;
+import app.data.repository.RegistrationEventsRepository;
 
 /**
- * Supplies data.RegistrationEventsRepository through registrationEventsStore(). This is the input
+ * Supplies app.data.repository.RegistrationEventsRepository through registrationEventsStore(). This is the input
  * ControllerFactory reads via modelProvider. One instance is shared.
  */
 @ScopeMetadata
@@ -26,7 +26,7 @@ public final class ModelFactory implements Factory<RegistrationEventsRepository>
 
   public static RegistrationEventsRepository provideInstance() {
     // A null from registrationEventsStore() throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.registrationEventsStore());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideRegistrationEventsRepository());
   }
 
   private static final class InstanceHolder {

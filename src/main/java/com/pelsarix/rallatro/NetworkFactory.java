@@ -26,7 +26,7 @@ public final class NetworkFactory implements Factory<EventsHistoryRepository> {
   }
 
   public static EventsHistoryRepository provideNetwork() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideNetwork());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideEventsHistoryRepository());
   }
 
   private static final class SingletonHolder {

@@ -25,7 +25,7 @@ public final class NotifierFactory implements Factory<SchedulerTaskRecordReposit
   }
 
   public static SchedulerTaskRecordRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.schedulerTaskRecordRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideLastSchedulerTasksRunRecordRepository());
   }
 
   /**

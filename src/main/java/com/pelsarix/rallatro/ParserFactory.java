@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 /**
  * Builds ConfigurationLoader from RallaTroConfigurationRepository, UserRepository and TaskTracker.
- * Nothing is cached here, so every get() reaches AppComponent.instance again.
+ * Nothing is cached here, so every get() reaches AppComponent.INSTANCE again.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -46,10 +46,10 @@ public final class ParserFactory implements Factory<ConfigurationLoader> {
   }
 
   /**
-   * Throws NullPointerException if AppComponent.instance or its result is null.
+   * Throws NullPointerException if AppComponent.INSTANCE or its result is null.
    */
   public static ConfigurationLoader provideInstance(RallaTroConfigurationRepository settings,
       UserRepository environment, TaskTracker config) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.configurationLoader(settings, environment, config));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAppConfigLogic(settings, environment, config));
   }
 }

@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import api.AdsHistoryRepository;
+import rallatro.api.AdsHistoryRepository;
 import rallatro.api.TaskTracker;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,14 +15,14 @@ import app.data.repository.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Produces api.AdsHistoryRepository, which is a different type from the data.AdsHistoryRepository
+ * Produces rallatro.api.AdsHistoryRepository, which is a different type from the app.data.repository.AdsHistoryRepository
  * it consumes. The shared simple name is why the dependency is written fully qualified throughout.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PipelineFactory implements Factory<AdsHistoryRepository> {
-  private final Provider<data.AdsHistoryRepository> clockProvider;
+  private final Provider<app.data.repository.AdsHistoryRepository> clockProvider;
 
   private final Provider<AdsRepository> schedulerProvider;
 
@@ -34,7 +34,7 @@ public final class PipelineFactory implements Factory<AdsHistoryRepository> {
 
   private final Provider<UserRepository> environmentProvider;
 
-  public PipelineFactory(Provider<data.AdsHistoryRepository> clockProvider,
+  public PipelineFactory(Provider<app.data.repository.AdsHistoryRepository> clockProvider,
       Provider<AdsRepository> schedulerProvider, Provider<AdGroupRepository> profileProvider,
       Provider<RallaTroConfigurationRepository> settingsProvider, Provider<TaskTracker> configProvider,
       Provider<UserRepository> environmentProvider) {
@@ -49,12 +49,12 @@ public final class PipelineFactory implements Factory<AdsHistoryRepository> {
   @Override
   public AdsHistoryRepository get() {
     // All six providers are read in parameter order on every call. Nothing is cached here, so
-    // repeated get() calls reach AppComponent.instance.adsHistory each time.
+    // repeated get() calls reach AppComponent.INSTANCE.adsHistory each time.
     return provideInstance(clockProvider.get(), schedulerProvider.get(), profileProvider.get(), settingsProvider.get(), configProvider.get(), environmentProvider.get());
   }
 
   public static PipelineFactory create(
-      Provider<data.AdsHistoryRepository> clockProvider,
+      Provider<app.data.repository.AdsHistoryRepository> clockProvider,
       Provider<AdsRepository> schedulerProvider, Provider<AdGroupRepository> profileProvider,
       Provider<RallaTroConfigurationRepository> settingsProvider,
       Provider<TaskTracker> configProvider, Provider<UserRepository> environmentProvider) {
@@ -63,12 +63,12 @@ public final class PipelineFactory implements Factory<AdsHistoryRepository> {
 
   /**
    * Parameter order must follow the parameters of adsHistory. Throws NullPointerException if
-   * AppComponent.instance or its result is null.
+   * AppComponent.INSTANCE or its result is null.
    */
   public static AdsHistoryRepository provideInstance(
-      data.AdsHistoryRepository clock, AdsRepository scheduler,
+      app.data.repository.AdsHistoryRepository clock, AdsRepository scheduler,
       AdGroupRepository profile, RallaTroConfigurationRepository settings, TaskTracker config,
       UserRepository environment) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adsHistory(clock, scheduler, profile, settings, config, environment));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdsHistoryLogic(clock, scheduler, profile, settings, config, environment));
   }
 }

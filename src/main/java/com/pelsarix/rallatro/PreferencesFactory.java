@@ -26,7 +26,7 @@ public final class PreferencesFactory implements Factory<UserRepository> {
   }
 
   public static UserRepository providePreferences() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.providePreferences());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideUserRepository());
   }
 
   private static final class SingletonHolder {

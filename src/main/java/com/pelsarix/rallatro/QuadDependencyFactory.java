@@ -61,7 +61,7 @@ public final class QuadDependencyFactory implements Factory<GoogleAdManager> {
   public static GoogleAdManager provideGoogleAdManager(RallaTroConfigurationRepository configurationRepository,
       AdLoader2 adLoader, InterstitialDownloadRepository interstitialDownloadRepository,
       GoogleBannerAdRepository bannerAdRepository) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.googleAdManager(configurationRepository,
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdDisplayChecker(configurationRepository,
         adLoader, interstitialDownloadRepository, bannerAdRepository));
   }
 }

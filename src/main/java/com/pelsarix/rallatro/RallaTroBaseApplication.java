@@ -27,7 +27,7 @@ public abstract class RallaTroBaseApplication extends DialerApplication
           new ComponentSupplier() {
             @Override
             public Object get() {
-              return DaggerRallaTroApplication_RallaTroApplicationComponent.builder()
+              return DaggerComponent.builder()
                   .applicationContextModule(new ApplicationContextModule(RallaTroBaseApplication.this))
                   .build();
             }

@@ -25,7 +25,7 @@ public final class ReaderFactory implements Factory<ReferralRepository> {
 
   public static ReferralRepository provideInstance() {
     // A null ReferralRepository becomes NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.referralRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideReferralRepository());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class ReporterFactory implements Factory<CountryCodeRepository> {
 
   public static CountryCodeRepository provideInstance() {
     // A null from countryCodeRepository() throws NullPointerException instead of reaching callers.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.countryCodeRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideCountryCodeRepository());
   }
 
   /**

@@ -42,10 +42,10 @@ public final class ResolverFactory implements Factory<PushNotificationApi> {
   }
 
   /**
-   * Throws NullPointerException if AppComponent.instance or its result is null.
+   * Throws NullPointerException if AppComponent.INSTANCE or its result is null.
    */
   public static PushNotificationApi provideInstance(PushNotificationRepository context,
       UserRepository environment) {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.pushNotificationApi(context, environment));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.providePushNotificationInfoLogic(context, environment));
   }
 }

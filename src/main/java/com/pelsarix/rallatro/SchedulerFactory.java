@@ -25,7 +25,7 @@ public final class SchedulerFactory implements Factory<AdsRepository> {
   }
 
   public static AdsRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adsRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdsRepository());
   }
 
   /**

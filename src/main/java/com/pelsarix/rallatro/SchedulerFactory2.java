@@ -25,7 +25,7 @@ public final class SchedulerFactory2 implements Factory<FcmTokenRepository> {
   }
 
   public static FcmTokenRepository provideScheduler() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideScheduler());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideFcmTokenRepository());
   }
 
   private static final class SingletonHolder {

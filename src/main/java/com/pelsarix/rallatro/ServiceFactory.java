@@ -9,7 +9,7 @@ import app.data.repository.InterestsRepository;
 
 /**
  * Has no state, so one shared instance serves every caller. Both get() and provideInstance()
- * delegate to AppComponent.instance.
+ * delegate to AppComponent.INSTANCE.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -25,7 +25,7 @@ public final class ServiceFactory implements Factory<InterestsRepository> {
   }
 
   public static InterestsRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.interestsRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideInterestsRepository());
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.pelsarix.rallatro;
 
-import api.AdsHistoryRepository;
+import rallatro.api.AdsHistoryRepository;
 import rallatro.api.AdsManager;
 import rallatro.api.GoogleAdManager;
 import rallatro.api.TaskTracker;
@@ -28,7 +28,7 @@ public final class SessionFactory implements Factory<AdsManager> {
 
   private final Provider<AdsHistoryRepository> pipelineProvider;
 
-  private final Provider<data.AdsHistoryRepository> clockProvider;
+  private final Provider<app.data.repository.AdsHistoryRepository> clockProvider;
 
   private final Provider<AllowedTypesRepository> gatewayProvider;
 
@@ -42,7 +42,7 @@ public final class SessionFactory implements Factory<AdsManager> {
 
   public SessionFactory(Provider<AdsRepository> schedulerProvider,
       Provider<AdsHistoryRepository> pipelineProvider,
-      Provider<data.AdsHistoryRepository> clockProvider,
+      Provider<app.data.repository.AdsHistoryRepository> clockProvider,
       Provider<AllowedTypesRepository> gatewayProvider,
       Provider<DownloadedAdsRecordRepository> routerProvider,
       Provider<UserRepository> environmentProvider, Provider<GoogleAdManager> loggerProvider,
@@ -59,14 +59,14 @@ public final class SessionFactory implements Factory<AdsManager> {
 
   @Override
   public AdsManager get() {
-    // All eight providers are read in parameter order before AppComponent.instance is touched. If
+    // All eight providers are read in parameter order before AppComponent.INSTANCE is touched. If
     // one throws, the later providers are not read and no AdsManager is built.
     return provideInstance(schedulerProvider.get(), pipelineProvider.get(), clockProvider.get(), gatewayProvider.get(), routerProvider.get(), environmentProvider.get(), loggerProvider.get(), configProvider.get());
   }
 
   public static SessionFactory create(Provider<AdsRepository> schedulerProvider,
       Provider<AdsHistoryRepository> pipelineProvider,
-      Provider<data.AdsHistoryRepository> clockProvider,
+      Provider<app.data.repository.AdsHistoryRepository> clockProvider,
       Provider<AllowedTypesRepository> gatewayProvider,
       Provider<DownloadedAdsRecordRepository> routerProvider,
       Provider<UserRepository> environmentProvider, Provider<GoogleAdManager> loggerProvider,
@@ -80,10 +80,10 @@ public final class SessionFactory implements Factory<AdsManager> {
    * fails to compile.
    */
   public static AdsManager provideInstance(AdsRepository scheduler, AdsHistoryRepository pipeline,
-      data.AdsHistoryRepository clock, AllowedTypesRepository gateway,
+      app.data.repository.AdsHistoryRepository clock, AllowedTypesRepository gateway,
       DownloadedAdsRecordRepository router, UserRepository environment, GoogleAdManager logger,
       TaskTracker config) {
     // A null AdsManager is turned into NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.adsManager(scheduler, pipeline, clock, gateway, router, environment, logger, config));
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideAdsLogic(scheduler, pipeline, clock, gateway, router, environment, logger, config));
   }
 }

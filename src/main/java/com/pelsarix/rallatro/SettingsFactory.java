@@ -25,7 +25,7 @@ public final class SettingsFactory implements Factory<RallaTroConfigurationRepos
   }
 
   public static RallaTroConfigurationRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.rallaTroConfigurationRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideRallaTroConfigurationRepository());
   }
 
   /**

@@ -25,7 +25,7 @@ public final class StorageFactory implements Factory<InterstitialDownloadReposit
   }
 
   public static InterstitialDownloadRepository provideInstance() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.interstitialDownloadRepository());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideLastInterstitialDownloadDateRepository());
   }
 
   /**

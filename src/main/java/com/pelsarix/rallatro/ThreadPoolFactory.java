@@ -26,7 +26,7 @@ public final class ThreadPoolFactory implements Factory<DownloadedAdsRecordRepos
   }
 
   public static DownloadedAdsRecordRepository provideThreadPool() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideThreadPool());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideDownloadedAdsRecordsRepository());
   }
 
   private static final class SingletonHolder {

@@ -26,7 +26,7 @@ public final class TrackerFactory implements Factory<DisplayAlgorithmRepository>
   }
 
   public static DisplayAlgorithmRepository provideTracker() {
-    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideTracker());
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideDisplayAlgorithmRepository());
   }
 
   private static final class SingletonHolder {

@@ -11,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import rallatro.api.ActiveNotificationsApi2;
+import rallatro.api.ActiveNotificationsApi;
 import rallatro.api.TaskTracker;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TripleDependencyFactory implements Factory<ActiveNotificationsApi2> {
+public final class TripleDependencyFactory implements Factory<ActiveNotificationsApi> {
   private final Provider<ActiveNotificationsRepository> firstProvider;
 
   private final Provider<UserRepository> secondProvider;
@@ -35,7 +35,7 @@ public final class TripleDependencyFactory implements Factory<ActiveNotification
   }
 
   @Override
-  public ActiveNotificationsApi2 get() {
+  public ActiveNotificationsApi get() {
     // Every call resolves all three providers again, left to right, and then calls the module
     // again.
     return provideActiveNotificationsApi(firstProvider.get(), secondProvider.get(), thirdProvider.get());
@@ -48,13 +48,13 @@ public final class TripleDependencyFactory implements Factory<ActiveNotification
   }
 
   /**
-   * A null from the module throws NullPointerException, so a null ActiveNotificationsApi2 is never
+   * A null from the module throws NullPointerException, so a null ActiveNotificationsApi is never
    * injected.
    */
-  public static ActiveNotificationsApi2 provideActiveNotificationsApi(
+  public static ActiveNotificationsApi provideActiveNotificationsApi(
       ActiveNotificationsRepository notificationsRepository, UserRepository userRepository,
       TaskTracker taskTracker) {
     return Preconditions.checkNotNullFromProvides(
-        AppComponent.INSTANCE.activeNotificationsApi(notificationsRepository, userRepository, taskTracker));
+        AppComponent.INSTANCE.provideSetupNotificationsLogic(notificationsRepository, userRepository, taskTracker));
   }
 }

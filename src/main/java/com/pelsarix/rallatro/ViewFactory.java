@@ -25,8 +25,8 @@ public final class ViewFactory implements Factory<ScreenUnlockServiceHolder> {
 
   public static ScreenUnlockServiceHolder provideInstance() {
     // A null ScreenUnlockServiceHolder is rejected with NullPointerException.
-    // AppComponent.instance must be set before this runs.
-    return Preconditions.checkNotNullFromProvides(AppComponent.instance.screenUnlockServiceHolder());
+    // AppComponent.INSTANCE must be set before this runs.
+    return Preconditions.checkNotNullFromProvides(AppComponent.INSTANCE.provideScreenUnlockServiceHolder());
   }
 
   private static final class InstanceHolder {

@@ -11,7 +11,7 @@ class GenericApi {
     fun checkInternetAvailability(
         onSuccess: Runnable, onError: Runnable
     ) {
-        Fuel.get("https://cdn.example/ping")
+        Fuel.get("ping")
             .timeout(2_000)
             .header()
             .responseString { _, response, result ->
@@ -37,7 +37,7 @@ class GenericApi {
     fun checkInternetAvailabilityForShowOnlyOnlineAds(
         onSuccess: Runnable, onError: Runnable
     ) {
-        Fuel.get("https://cdn.example/ping")
+        Fuel.get("ping")
             .timeout(1_000)
             .header()
             .responseString { _, response, result ->

@@ -605,7 +605,7 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
         ) {
             dialerPermissionsStatus.text = getText(R.string.permissions_ok)
         } else
-            appPermissionsStatus.text = getText(R.string.permissions_missing)
+            dialerPermissionsStatus.text = getText(R.string.permissions_missing)
     }
 
 
