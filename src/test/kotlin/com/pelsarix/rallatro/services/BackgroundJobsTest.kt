@@ -230,6 +230,7 @@ class BackgroundJobsTest {
         val pending = workManager.getWorkInfosForUniqueWork(SetupNotificationsLogic.workName + "ntf-later").get().single()
         assertEquals(WorkInfo.State.ENQUEUED, pending.state)
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(pending.id)
+        waitUntil { notifications.getNotification(later.id.toInt()) != null }
         assertEquals("Later", notifications.getNotification(later.id.toInt()).extras.getString("android.title"))
         assertTrue(repository.getActiveNotificationsWithId("ntf-later")!!.notificationShown!!)
     }
