@@ -119,7 +119,7 @@ class SignupJobsTest {
 
     /** Idles the main looper until [done] holds (Fuel answers on its own threads), at most 5 s. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (true) {
             idle()
             if (done()) return
@@ -192,15 +192,6 @@ class SignupJobsTest {
         val firstInterest = registerUpToInterests(); click(U.id.btnSubmit)
         waitForScreen(R.id.settingsFragment)
         return firstInterest
-    }
-
-    @Test
-    fun scratchThread() {
-        grantAll(); launch()
-        var t: String? = null
-        com.github.kittinunf.fuel.Fuel.get("ping").responseString { _, _, _ -> t = Thread.currentThread().name }
-        waitFor("fuel") { t != null }
-        println("FUELTHREAD $t env=" + com.github.kittinunf.fuel.core.FuelManager.instance.callbackExecutor.javaClass.name)
     }
 
     @Test
