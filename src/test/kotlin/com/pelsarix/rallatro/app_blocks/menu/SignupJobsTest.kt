@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.github.kittinunf.fuel.core.FuelManager
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -63,6 +64,7 @@ import server.StubServer
 import java.nio.file.Paths
 import java.time.Duration
 import java.util.Date
+import java.util.concurrent.ThreadPoolExecutor
 
 /** The sign-up jobs (issue 10), run from InitActivity through the nav graph against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +119,7 @@ class SignupJobsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until [done] holds (Fuel answers on its own threads), at most 5 s. */
+    /** Idles the main looper, where Fuel hands the server's answers, until [done] holds; at most 20 s. */
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20000
         while (true) {
@@ -131,7 +133,19 @@ class SignupJobsTest {
     private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     private val destination get() = navHost.navController.currentDestination?.id
     private fun destinationName() = destination?.let { app.resources.getResourceEntryName(it) }
-    private fun waitForScreen(id: Int) = waitFor(app.resources.getResourceEntryName(id)) { destination == id && screen.view != null }
+    /** Waits for the screen, then for what it asks of the server, as a user waits for a screen to load. */
+    private fun waitForScreen(id: Int) {
+        waitFor(app.resources.getResourceEntryName(id)) { destination == id && screen.view != null }
+        settle()
+    }
+
+    /** Until no Fuel request is running and the main looper has nothing left, a few times running. */
+    private fun settle() {
+        val requests = FuelManager.instance.executorService as ThreadPoolExecutor
+        var quiet = 0
+        waitFor("the server's answers") { quiet = if (requests.activeCount == 0 && shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0; quiet >= 3 }
+    }
+
     private val screen: Fragment get() = navHost.childFragmentManager.primaryNavigationFragment!!
     private fun <T : View> view(id: Int): T = screen.requireView().findViewById<T>(id)!!
     private fun click(id: Int) { view<View>(id).performClick(); idle() }
@@ -145,12 +159,6 @@ class SignupJobsTest {
         type(U.id.input_msisdn, number)
         click(U.id.btnSubmit)
         waitForScreen(next)
-    }
-
-    /** The form shows before the stored profile has come from the server, which is then bound into it: let that come. */
-    private fun waitForProfileForm() {
-        waitFor("profile form") { view<View>(U.id.btnSubmit).visibility == View.VISIBLE }
-        repeat(10) { Thread.sleep(30); idle() }
     }
 
     private fun pickBirthDate() {
@@ -171,7 +179,6 @@ class SignupJobsTest {
 
     /** Interests screen: ticks the first two rows; returns the first row's label. */
     private fun chooseInterests(): String {
-        waitFor("interests list") { view<View>(U.id.btnSubmit).visibility == View.VISIBLE }
         val list = view<ListView>(U.id.interests_list_view)
         shadowOf(list).populateItems()
         list.getChildAt(0).performClick(); list.getChildAt(1).performClick()
@@ -182,7 +189,6 @@ class SignupJobsTest {
     private fun registerUpToInterests(): String {
         grantAll(); launch()
         signUp("888000001", R.id.updateProfileFragment)
-        waitForProfileForm()
         fillProfile(); click(U.id.btnSubmit)
         waitForScreen(R.id.interestsFragment)
         return chooseInterests()
@@ -246,8 +252,9 @@ class SignupJobsTest {
     @Test
     fun signupOfAnAppVersionTheServerRefusesShowsTheOldVersionDialog() {
         server.setMinimumAppVersion(5)
-        grantAll(); launch()
-        waitFor("configuration") { user() == null && DefaultConfigurationRallaTroRepository().getRallaTroConfiguration() != null }
+        grantAll(); launch(); settle()
+        // versions up to 4 may not register; the manifest gives the app no version code (0)
+        assertEquals("4", DefaultConfigurationRallaTroRepository().getRallaTroConfiguration()!!.noRegistrationsAllowedVersion)
         type(U.id.input_msisdn, "888123456")
         click(U.id.btnSubmit)
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -293,7 +300,6 @@ class SignupJobsTest {
     fun job5_profileShowsEachMissingFieldAndSendsTheCompleteOne() {
         grantAll(); launch()
         signUp("888000001", R.id.updateProfileFragment)
-        waitForProfileForm()
         click(U.id.btnSubmit)
         assertEquals(app.getString(U.string.err_msg_dob), error(U.id.etLayoutDate))
         assertEquals(app.getString(U.string.err_msg_city), error(U.id.etLayoutCity))
