@@ -305,4 +305,23 @@ class AdJobsTest {
         assertNull(unlock())
         assertEquals(6, triggerEvents().size)
     }
+
+    @Test
+    fun aGoogleBannerSlotFallsBackToAnOwnAdAndTheNativeScreenEndsWhereNoGoogleAdLoads() {
+        // Online the whole day's range is the banner's; offline it folds into own ads, none of them on disk
+        configure { googleAdsEnabled = true; smartAddSlot = -1; googleBannerAdSlot = 21; googleNonBannerAdSlot = 0 }
+        val banner = unlock()!!
+        assertTrue(banner.isBannerAd())
+        val host = banner.supportFragmentManager.findFragmentById(R.id.unlock_nav_host_fragment) as NavHostFragment
+        assertEquals(listOf("UNLOCK:GOOGLE_ADS_DISPLAYED", "UNLOCK_HANDLED:GOOGLE_ADS_DISPLAYED"), triggerEvents())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.smartAddVideoAdFragment, host.navController.currentDestination?.id)
+        assertEquals(video, (adScreen(banner) as SmartAddVideoAdFragment).adIdExtra)
+
+        network()
+        offDisk(video, image, html)
+        val native = unlock()!!
+        assertTrue(adScreen(native) is GoogleNonBannerAdFragment)
+        assertTrue(native.isFinishing)
+    }
 }
