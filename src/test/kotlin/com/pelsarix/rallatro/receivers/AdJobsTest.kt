@@ -32,6 +32,7 @@ import com.pelsarix.rallatro.utils.data.database.GoogleAdsDao
 import com.pelsarix.rallatro.utils.data.logic.AdViewTriggerEventsLogic
 import com.pelsarix.rallatro.utils.data.logic.AdsHistoryLogicImpl
 import com.pelsarix.rallatro.utils.data.logic.AdsLogic
+import com.pelsarix.rallatro.utils.data.logic.LogicTestBase.Companion.waitUntil
 import com.pelsarix.rallatro.utils.data.logic.SchedulerTaskRunner
 import com.pelsarix.rallatro.utils.data.logic.TransactionEventsSender
 import com.pelsarix.rallatro.utils.data.models.AdViewTriggerEvents
@@ -153,15 +154,6 @@ class AdJobsTest {
         waitUntil { done }
         DefaultUserRepository().insertUser(User(server.token(msisdn), msisdn, Date(0), "M", "single", null, "sofia", true,
             RegistrationStatus.REGISTERED.statusString))
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        check(condition()) { "timed out" }
     }
 
     private fun configure(change: ConfigurationRallaTro.() -> Unit) = DefaultConfigurationRallaTroRepository().run {

@@ -27,6 +27,8 @@ import com.pelsarix.rallatro.services.workers.FirebaseWorker
 import com.pelsarix.rallatro.services.workers.UnlockReceiverWorker
 import com.pelsarix.rallatro.specific_utils.SmartaddNotificationUtils
 import com.pelsarix.rallatro.utils.data.logic.*
+import com.pelsarix.rallatro.utils.data.logic.LogicTestBase.Companion.await
+import com.pelsarix.rallatro.utils.data.logic.LogicTestBase.Companion.waitUntil
 import com.pelsarix.rallatro.utils.data.models.*
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.repositories.*
@@ -51,7 +53,6 @@ import server.StubServer
 import java.nio.file.Paths
 import java.time.Duration
 import java.util.Date
-import java.util.concurrent.atomic.AtomicReference
 
 /** The background jobs of a registered user as the system drives them: service, workers, pushes. */
 @RunWith(RobolectricTestRunner::class)
@@ -262,26 +263,5 @@ class BackgroundJobsTest {
 
         service.onNewToken("token-2")
         assertEquals("token-2", DefaultFCMTokenRepository().getFCMToken()!!.fcmToken)
-    }
-
-    private companion object {
-        fun <T> await(call: ((T) -> Unit) -> Unit): T {
-            val result = AtomicReference<Any?>(NONE)
-            call { result.set(it) }
-            waitUntil { result.get() !== NONE }
-            @Suppress("UNCHECKED_CAST")
-            return result.get() as T
-        }
-
-        fun waitUntil(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!condition() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            check(condition()) { "timed out" }
-        }
-
-        val NONE = Any()
     }
 }

@@ -1,10 +1,10 @@
 package com.pelsarix.rallatro.utils.data.repositories
 
 import android.app.Application
-import android.os.Looper
 import com.orm.SugarContext
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.github.kittinunf.fuel.json.FuelJson
+import com.pelsarix.rallatro.utils.data.logic.LogicTestBase.Companion.await
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkError
 import com.pelsarix.rallatro.utils.data.models.helpers.NetworkSuccess
@@ -19,11 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StubServer
 import java.nio.file.Paths
-import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -78,23 +76,5 @@ class DefaultUserRepositoryTest {
 
         assertEquals(401, error.errorCode)
         assertFalse(repository.checkIfUserIsAuthorized())
-    }
-
-    companion object {
-        /** Runs a callback-style call and waits for its one callback (on Fuel's or the main thread). */
-        fun <T> await(call: ((T) -> Unit) -> Unit): T {
-            val result = AtomicReference<Any?>(NONE)
-            call { result.set(it) }
-            val end = System.currentTimeMillis() + 10_000
-            while (result.get() === NONE && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            check(result.get() !== NONE) { "no callback" }
-            @Suppress("UNCHECKED_CAST")
-            return result.get() as T
-        }
-
-        private val NONE = Any()
     }
 }

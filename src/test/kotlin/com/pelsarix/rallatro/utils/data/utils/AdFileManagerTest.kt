@@ -8,7 +8,7 @@ import com.pelsarix.rallatro.utils.data.models.Ads
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.repositories.DefaultAdsRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultUserRepository
-import com.pelsarix.rallatro.utils.data.repositories.DefaultUserRepositoryTest.Companion.await
+import com.pelsarix.rallatro.utils.data.logic.LogicTestBase.Companion.await
 import config.AdsConfigHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
