@@ -45,8 +45,8 @@ class AdViewHelper {
         /** Returns the entry of [arrayId] whose counterpart in [arrayValuesId] equals [message], else the first entry. */
         @JvmStatic
         fun translateMessage(message: String?, arrayId: Int, arrayValuesId: Int): String {
-            val items = AppContextHolder.instance.applicationContext.resources.getStringArray(arrayId)
-            val itemsValues = AppContextHolder.instance.applicationContext.resources.getStringArray(arrayValuesId)
+            val items = AppContextHolder.getContext().applicationContext.resources.getStringArray(arrayId)
+            val itemsValues = AppContextHolder.getContext().applicationContext.resources.getStringArray(arrayValuesId)
             // Entries are paired by index, so both arrays must be in the same order and
             // itemsValues must be at least as long as items.
             var i = 0

@@ -30,7 +30,7 @@ class WorkManagerService : BaseWorkManagerService() {
      * Stops the service through the context held by AppContextHolder.
      */
     override fun stopRallatroService() {
-        val contextInstance = AppContextHolder.context
+        val contextInstance = AppContextHolder.getContext()
         val serviceIntent = Intent(contextInstance, getScreenUnlockBroadcastServiceClass())
         contextInstance.stopService(serviceIntent)
     }
@@ -40,7 +40,7 @@ class WorkManagerService : BaseWorkManagerService() {
      */
     override fun unregisterScreenUnlockReceiver() {
         try {
-            AppContextHolder.context.unregisterReceiver(AdNotificationReceiver())
+            AppContextHolder.getContext().unregisterReceiver(AdNotificationReceiver())
         } catch (ignored: Exception) {
         }
     }

@@ -11,12 +11,10 @@ import java.util.Map;
 
 /**
  * The running application, for code that has no Context of its own. The application sets it at
- * start (set); its callers read it under several names, all the same object.
+ * start (set).
  */
 public final class AppContextHolder {
-    public static Application application;
-    public static Application instance;
-    public static Context context;
+    private static Application application;
 
     /** Display rank of an ad (_id to rank) for AdsDisplayLogic's ordering; empty means no ranks. */
     public static final Map<String, Integer> adsRankOrder = new HashMap<>();
@@ -28,17 +26,7 @@ public final class AppContextHolder {
 
     public static void set(Application app) {
         application = app;
-        instance = app;
-        context = app;
         tracker = null;
-    }
-
-    public static Application getInstance() {
-        return application;
-    }
-
-    public static Application appContext() {
-        return application;
     }
 
     public static Application getContext() {
