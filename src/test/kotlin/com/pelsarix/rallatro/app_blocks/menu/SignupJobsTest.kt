@@ -36,6 +36,7 @@ import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.RegistrationStatus
 import com.pelsarix.rallatro.utils.data.repositories.DefaultConfigurationRallaTroRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultPermissionHistoryRepository
+import com.pelsarix.rallatro.utils.data.repositories.DefaultRegistrationEventsRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultUserRepository
 import config.AdsConfigHolder
 import org.junit.After
@@ -153,6 +154,7 @@ class SignupJobsTest {
     private fun error(id: Int) = view<TextInputLayout>(id).error?.toString()
     private fun events(route: String) = server.uploads(route).map { it.path("event").asText() }
     private fun user() = DefaultUserRepository().getUser()
+    private fun stored() = DefaultRegistrationEventsRepository().getRegistrationEvents().map { it.event }
 
     /** Sign-up screen to the next one: a Bulgarian number (the picker's default country). */
     private fun signUp(number: String, next: Int) {
@@ -230,7 +232,8 @@ class SignupJobsTest {
         controller.pause().resume(); idle()
         click(U.id.btnSubmit)
         waitForScreen(R.id.signupFragment)
-        waitFor("permission event") { "PERMISSIONS_ALLOWED" in events("users/transaction-unknown") }
+        // Sent at once, or, while another send runs or the last one is within the sync interval, kept for the next sync
+        waitFor("permission event") { "PERMISSIONS_ALLOWED" in events("users/transaction-unknown") + stored() }
     }
 
     @Test

@@ -57,7 +57,8 @@ class DisplayAlgorithmDaoTest {
         ad("future", start = now + day, end = now + 2 * day)
         ad("notDownloaded", inDisk = false)
         val dailyCapped = ad("dailyCapped", perDay = 2)
-        shown(dailyCapped, now - 60_000); shown(dailyCapped, now - 120_000)
+        // Both today, whatever the time of day
+        shown(dailyCapped, now); shown(dailyCapped, now)
         // Three impressions since its start reach the per-user cap; the one before its start doesn't count.
         val userCapped = ad("userCapped", start = now - 5 * day, perUser = 3)
         shown(userCapped, now - 6 * day)
