@@ -19,6 +19,7 @@ import android.telephony.TelephonyManager
 import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.github.kittinunf.fuel.core.FuelManager
 import com.orm.SugarRecord
 import com.pelsarix.rallatro.R
 import com.pelsarix.rallatro.app_blocks.fragments.GoogleNonBannerAdFragment
@@ -75,6 +76,7 @@ import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
 import java.util.Date
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * The ad jobs as the system drives them: the unlock broadcast to the receiver the running service
@@ -119,6 +121,11 @@ class AdJobsTest {
     @After
     fun stopServer() {
         overlays.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        // The receivers' background runs send with this test's user: they end (no request for half a
+        // second) before the next test's database and server take their place
+        val requests = FuelManager.instance.executorService as ThreadPoolExecutor
+        var quietSince = System.currentTimeMillis()
+        waitUntil { if (requests.activeCount > 0) quietSince = System.currentTimeMillis(); System.currentTimeMillis() - quietSince > 500 }
         server.stop()
         staticsAsInANewProcess()
         Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
