@@ -9,11 +9,11 @@ import kotlin.math.pow
 class FadePageTransformer : ViewPager.PageTransformer {
 
     /**
-     * Pages one width or more away keep the alpha and offset they already had. Only exactly ±1 is
-     * reset to hidden.
+     * Pages one width or more away are reset to hidden with no offset, however far they moved in
+     * one step.
      */
     override fun transformPage(page: View, position: Float) {
-        if (position == -1f || position == 1f) {
+        if (position <= -1f || position >= 1f) {
             page.alpha = 0f
             page.translationX = 0f
         } else if (position <= -1f || position >= 1f) {
