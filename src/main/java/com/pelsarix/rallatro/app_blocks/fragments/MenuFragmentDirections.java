@@ -96,7 +96,7 @@ public class MenuFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getUserIsRegistered() {
-      return (boolean) arguments.get("userIsRegistered");
+      return Boolean.TRUE.equals(arguments.get("userIsRegistered"));
     }
 
     @Override
