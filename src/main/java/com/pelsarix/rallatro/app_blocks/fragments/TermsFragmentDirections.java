@@ -60,7 +60,7 @@ public class TermsFragmentDirections {
     }
 
     public boolean getUserIsRegistered() {
-      return (boolean) arguments.get("userIsRegistered");
+      return Boolean.TRUE.equals(arguments.get("userIsRegistered"));
     }
 
     @Override
