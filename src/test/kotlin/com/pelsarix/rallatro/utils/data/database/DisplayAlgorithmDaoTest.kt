@@ -30,13 +30,14 @@ class DisplayAlgorithmDaoTest {
 
     private fun ad(id: String, start: Long = now - day, end: Long = now + day, inDisk: Boolean = true,
                    perUser: Int = 10, perDay: Int = 10, adUrl: String? = null, weight: Int = 1,
-                   clickable: Boolean = false): Ads {
+                   clickable: Boolean = false, window: Pair<String, String>? = null): Ads {
         val types = AllowedTypes().apply { unlock = true; postcall = true; incomingCall = true; outgoingCall = true }
         types.save()
         return Ads().apply {
             _id = id; startDate = Date(start); endDate = Date(end); this.inDisk = inDisk
             maxImpressionsPerUser = perUser; maxImpressionsPerUserPerDay = perDay
             this.adUrl = adUrl; this.weight = weight; allowedTypes = types; containsClickableContent = clickable
+            prefStartTime = window?.first; prefEndTime = window?.second
             save()
         }
     }
@@ -65,6 +66,16 @@ class DisplayAlgorithmDaoTest {
         listOf(4, 3, 2).forEach { shown(userCapped, now - it * day) }
 
         assertEquals(listOf("heavy", "fresh"), run())
+    }
+
+    @Test
+    fun anAdBeforeItsSameDayPreferredWindowRanksBelowOneWithoutAWindow() {
+        // The window starts in the day's last seconds, so now is before it; the seen ad would win a tie
+        val anytime = ad("anytime")
+        shown(anytime, now)
+        ad("lateToday", window = "23:59:58" to "23:59:59")
+
+        assertEquals(listOf("anytime", "lateToday"), run())
     }
 
     @Test
