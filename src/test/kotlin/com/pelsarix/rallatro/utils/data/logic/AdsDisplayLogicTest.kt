@@ -67,7 +67,11 @@ class AdsDisplayLogicTest : LogicTestBase() {
         adsHistoryLogic.saveAdHistory("unlock", "a1", 1000, 1, 1000, false, InternetStatus.CONNECTED, null, null, "SMARTADD")
         assertEquals(TIME_RESTRICTION, select().triggerEvent)
 
-        updateConfiguration { disableAdsTimeDistribution = false; maxAdsPerDay = 1 }
+        // No daily maximum is no limit
+        updateConfiguration { disableAdsTimeDistribution = false; maxAdsPerDay = null }
+        assertEquals(SMARTADD_ADS_DISPLAYED, select().triggerEvent)
+
+        updateConfiguration { maxAdsPerDay = 1 }
         assertEquals(MAX_LIMIT_REACHED, select().triggerEvent)
 
         users.updateUser(users.getUser()!!.apply { authorized = false })
