@@ -143,6 +143,7 @@ class PermissionHistoryLogic @Inject constructor(
 
     companion object{
         const val pushKey = "PUSH_PERMISSIONS_HISTORY"
+        @Volatile
         var sending = false
         /**
          * The companion's monitor object is shared by every instance.
