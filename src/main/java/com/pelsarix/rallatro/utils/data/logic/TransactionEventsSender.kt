@@ -89,6 +89,7 @@ class TransactionEventsSender @Inject constructor(
                     Log.d("TRANSACTION_EVENTS", "catch: sendTransactionEventsIsRunning=$sendTransactionEventsIsRunning")
                     lastSchedulerTasksRunRecordLogic.saveTaskStatus(TRANSACTION_EVENTS_TAG, null, Date(), Status.FAILED.status, LastSchedulerTasksRunRecordUtils.shortenMessageIfNeeded(e.toString()))
                     lastSchedulerTasksRunRecordLogic.stopTasks()
+                    onError(NetworkError(NetworkCodes.NETWORK_ERROR.code.toString(), e.toString()))
                 }
             } else {
                 onError(NetworkError(NetworkCodes.NETWORK_ERROR.code.toString(), "ANOTHER SEND IS RUNNING"))
@@ -142,6 +143,7 @@ class TransactionEventsSender @Inject constructor(
         /**
          * Held in the companion, so the flag is shared by every instance in the process.
          */
+        @Volatile
         var sendTransactionEventsIsRunning = false
         var lock: Number = 0
     }
