@@ -181,6 +181,12 @@ class Ads : SugarRecord {
             mediaInfoHeight = it.height
             mediaInfoDuration = it.duration
         }
+        adThirdPartyVerify?.let {
+            adThirdPartyVerify_vendorKey = it.vendorKey
+            adThirdPartyVerify_verificationURL = it.verificationURL
+            adThirdPartyVerify_verificationParameters = it.verificationParameters
+            adThirdPartyVerify_enabled = it.enabled
+        }
 
 
         return super.save()
