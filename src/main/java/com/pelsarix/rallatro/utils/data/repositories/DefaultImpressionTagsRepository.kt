@@ -76,6 +76,7 @@ class DefaultImpressionTagsRepository : ImpressionTagRepository {
      * These live in the companion, so one guard covers every instance of this repository.
      */
     companion object {
+        @Volatile
         var multipleImpressionEndpointClicksIsRunning = false
         var lockMultipleImpressionEndpointClicks: Number = 0
     }
