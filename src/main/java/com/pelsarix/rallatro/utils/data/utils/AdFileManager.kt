@@ -19,8 +19,8 @@ import kotlin.io.NoSuchFileException
 class AdFileManager() {
     /**
      * Method to check the temp video file of an ad.
-     * Returns `true` if it exists and is older than 2 hours.
-     * If it exists but is newer, it deletes the temp file and returns `false`.
+     * Returns `true` if it exists and is newer than 2 hours.
+     * If it exists but is older, it deletes the temp file and returns `false`.
      */
     private fun isStaleTempVideo(ad: Ads): Boolean {
         val directory = RallaTroUtils.helper.getVideosDirectory()
@@ -45,9 +45,9 @@ class AdFileManager() {
             }
         val date = Date(File(path).lastModified())
 
-        // A temp file older than the cutoff makes this return true, and callers then skip the
-        // download; a newer one is deleted so a fresh download can take its place.
-        if (date.before(cal.time)) return true else File(path).deleteRecursively()
+        // A temp file newer than the cutoff makes this return true, and callers then skip the
+        // download; an older one is deleted so a fresh download can take its place.
+        if (date.before(cal.time)) File(path).deleteRecursively() else return true
 
         return false
     }
@@ -91,8 +91,8 @@ class AdFileManager() {
 
     /**
      * Method to check the temp thumbnail of an ad.
-     * Returns `true` if it exists and is older than 2 hours.
-     * If it exists but is newer, it deletes the temp file and returns `false`.
+     * Returns `true` if it exists and is newer than 2 hours.
+     * If it exists but is older, it deletes the temp file and returns `false`.
      */
     private fun isStaleTempThumbnail(ad: Ads): Boolean {
         val ext = ad.thumbnailUrl!!.substring(
@@ -117,7 +117,7 @@ class AdFileManager() {
             }
         val date = Date(File(path).lastModified())
 
-        if (date.before(cal.time)) return true else File(path).deleteRecursively()
+        if (date.before(cal.time)) File(path).deleteRecursively() else return true
 
         return false
     }
@@ -226,7 +226,7 @@ class AdFileManager() {
         val temporaryFile = File(tempFolder.path+ File.separator + ad._id + ext)
         val destinationFile = File(folder.path+ File.separator + ad._id + ext)
 
-        // Order matters: a cached file wins, a stale temp file fails the ad without a new request,
+        // Order matters: a cached file wins, a recent temp file fails the ad without a new request,
         // and only otherwise is the video downloaded.
         if (isAdCached(ad)) {
             onSuccess(ad)

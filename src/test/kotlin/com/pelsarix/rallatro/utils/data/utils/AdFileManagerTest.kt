@@ -64,8 +64,10 @@ class AdFileManagerTest {
         val ads = await<Array<Ads>> { done -> DefaultAdsRepository().getRemoteUserAds("users/activeAdsForUser", null, { a, _ -> done(a) }, { done(emptyArray()) }) }
         assertEquals(listOf("video", "image", "html"), ads.map { it.type })
 
-        ads.forEach { assertEquals(it.type, true, download(it)) }
         val (video, image, html) = ads.map { it._id }
+        // A temp file left by a download interrupted three hours ago gives way to a new download
+        File(temp, "$video.mp4").apply { writeText("part"); setLastModified(System.currentTimeMillis() - 3 * 3_600_000L) }
+        ads.forEach { assertEquals(it.type, true, download(it)) }
         assertEquals(Files.size(media.resolve("video-ad.mp4")), File(videos, "$video.mp4").length())
         assertEquals(Files.size(media.resolve("image-ad.png")), File(videos, "$image.png").length())
         assertEquals(Files.size(media.resolve("image-ad.png")), ads[1].fileSize)
