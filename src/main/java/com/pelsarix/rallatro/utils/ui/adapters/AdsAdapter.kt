@@ -28,7 +28,9 @@ class AdsAdapter @Inject constructor(
     var adsDisplayLogic: AdSelector
 ) : RecyclerView.Adapter<AdsAdapter.AdViewHolder>() {
 
-    inner class AdViewHolder(val binding: ItemInternalAdBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class AdViewHolder(val binding: ItemInternalAdBinding) : RecyclerView.ViewHolder(binding.root) {
+        var imageTarget: CustomTarget<Bitmap?>? = null
+    }
 
     private val diffCallback = object : DiffUtil.ItemCallback<Ads>() {
         /**
@@ -105,15 +107,18 @@ class AdsAdapter @Inject constructor(
                 .priority(Priority.HIGH)
                 .dontAnimate()
 
-            if (ad.thumbnailUrl != null && properAd?.adThumbnailFile?.exists() != null && ad.type != "image") {
+            holder.imageTarget?.let { Glide.with(root.context).clear(it) }
+            holder.imageTarget = null
+
+            if (ad.thumbnailUrl != null && properAd?.adThumbnailFile?.exists() == true && ad.type != "image") {
                 properAd?.adThumbnailFile?.let {
-                    Glide.with(root.context).asBitmap().load(Uri.fromFile(it))
+                    holder.imageTarget = Glide.with(root.context).asBitmap().load(Uri.fromFile(it))
                         .apply(options.signature(ObjectKey(ad.thumbnailUrl.toString())))
                         .into(ThumbnailTarget(holder.binding))
                 }
             } else if (ad.type == "image") {
                 properAd?.adFile?.let {
-                    Glide.with(root.context).asBitmap().load(Uri.fromFile(it))
+                    holder.imageTarget = Glide.with(root.context).asBitmap().load(Uri.fromFile(it))
                         .apply(options.signature(ObjectKey(ad.thumbnailUrl.toString())))
                         .into(AdFileTarget(holder.binding))
                 }
