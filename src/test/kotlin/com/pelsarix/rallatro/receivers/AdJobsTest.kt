@@ -316,6 +316,7 @@ class AdJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.smartAddVideoAdFragment, host.navController.currentDestination?.id)
         assertEquals(video, (adScreen(banner) as SmartAddVideoAdFragment).adIdExtra)
+        banner.finish()
 
         network()
         offDisk(video, image, html)
