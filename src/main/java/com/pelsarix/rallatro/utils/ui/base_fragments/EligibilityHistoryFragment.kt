@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -190,10 +191,9 @@ open class EligibilityHistoryFragment : BonusFragmentHiltBase() {
         noInternetStatusLayout: TextView?,
         progressBar: ProgressBar?,
     ) {
-        if (nextBonusDate != null) {
-            // Expects registrationDate to be non-null whenever nextBonusDate is; a null
-            // registration date with a set next date throws here.
-            updateBonusDateUI(nextBonusDate.time, registrationDate!!.time)
+        if (nextBonusDate != null && registrationDate != null) {
+            // Both dates are needed; if either is missing the no-internet message is shown.
+            updateBonusDateUI(nextBonusDate.time, registrationDate.time)
         } else if (noInternetStatusLayout != null){
             noInternetStatusLayout.visibility = View.VISIBLE
         }
@@ -238,12 +238,9 @@ open class EligibilityHistoryFragment : BonusFragmentHiltBase() {
         currentStatusIcon: ImageView?,
         fontId: Int,
         bonusMissingNewIcon: Int) {
-        // Rows are hidden when their per-day data is null. Nothing here makes them visible again,
-        // so a later refresh with data still leaves them hidden.
-        if (lastMonthEligibilityDays == null && lastMonthRow != null)
-            lastMonthRow.visibility = View.GONE
-        if (currentMonthEligibilityDays == null && currentMonthRow != null)
-            currentMonthRow.visibility = View.GONE
+        // Rows are hidden when their per-day data is null and shown again when data is present.
+        lastMonthRow?.visibility = if (lastMonthEligibilityDays == null) View.GONE else View.VISIBLE
+        currentMonthRow?.visibility = if (currentMonthEligibilityDays == null) View.GONE else View.VISIBLE
 
 
         // Anything other than an explicit true, including a null status, shows the missing icon
@@ -372,7 +369,8 @@ open class EligibilityHistoryFragment : BonusFragmentHiltBase() {
                     tvNoInternet.visibility = View.GONE
                     updateProgressBar.visibility = View.GONE
                 } catch (e : Exception) {
-                    "RestApiHandler.getUserEligibilityCalendarInfoList: ERROR ON REQUEST SUCCESS -> $e"
+                    Log.e(javaClass.simpleName, "RestApiHandler.getUserEligibilityCalendarInfoList: ERROR ON REQUEST SUCCESS -> $e")
+                    updateProgressBar.visibility = View.GONE
                 }
             },
             onError = {
