@@ -219,9 +219,9 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
         isDismissed = true
         var dismissedTime = 0L
         var totalAdDuration = 0L
-        // Only image ads measure elapsed time. For other types both values stay 0 and no playback
-        // is logged, though Crashlytics still records the dismissal.
-        if (ad?.ad?.type == "image") {
+        // Only image ads that have started measure elapsed time. Otherwise both values stay 0 and
+        // no playback is logged, though Crashlytics still records the dismissal.
+        if (ad?.ad?.type == "image" && adStartTime > 0) {
             dismissedTime = System.currentTimeMillis() - adStartTime
             totalAdDuration = durationMs
         }
@@ -300,7 +300,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
             if (!isInternalAd) {
                 SugarRecord.findWithQuery(
                     Ads::class.java, "Select * from ADS WHERE _id =? ", saveAd?.adId
-                ).first().let {
+                ).firstOrNull()?.let {
                     it.inDisk = false
                     it.update()
                     saveAd?.adFile?.delete()
