@@ -162,6 +162,14 @@ open class NativeAdFragment : NativeAdFragmentHiltBase() {
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
+                isAdShown = false
+                googleAdArea.visibility = View.GONE
+                if (isUnlockAd)
+                    viewModel.destroyNativeUnlockAd()
+                else
+                    viewModel.destroyNativePostcallAd()
+                googleAdsLogic.loadGoogleAds(context, false)
+                onAdClosed()
             }
         }
     }
@@ -384,6 +392,8 @@ open class NativeAdFragment : NativeAdFragmentHiltBase() {
             // onPause all call it. Interstitials are logged in their own dismiss callback instead.
             if (isAdShown && !isInterstitial) {
                 isAdShown = false
+                AdCountDownFactory.cancelCountDown(countDownTimer)
+                handler.removeCallbacksAndMessages(null)
                 adView?.destroy()
                 googleAdArea.visibility = View.GONE
 
