@@ -328,6 +328,8 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
      */
     private fun onVideoTutorialDismiss(binging: VideoTutorialBinding) {
         stopTutorialVideo(binging)
+        AdCountDownFactory.cancelCountDown(tutorialTimer)
+        tutorialTimer = null
         tutorialPage = 0
         binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
         binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
@@ -714,6 +716,8 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        AdCountDownFactory.cancelCountDown(tutorialTimer)
+        tutorialTimer = null
         binding = null
         cleanBinding()
     }
