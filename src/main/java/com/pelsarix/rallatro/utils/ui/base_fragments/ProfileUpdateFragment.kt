@@ -159,6 +159,8 @@ open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
         // Only a first-time user may complete registration here; any other user gets the
         // registration problem message and the onRegistrationError hook.
         if (!viewModel.isFirstTimeUser()) {
+            submitBtn.visibility = VISIBLE
+            progressBar.visibility = GONE
             showRegistrationProblem(this.context)
         } else {
             val hasPermissions = PermissionsUtils.hasMinimumPermissions(context)
