@@ -214,6 +214,7 @@ open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
             pbReferralContacts.isVisible = false
             btnSubmit.isEnabled = true
             tvReferralContactsError.isVisible = false
+            selectedContacts = arrayListOf()
             invitationEligibility.apply {
                 invitationsLeft?.let {
                     val invitationsLeftInt = it.toInt()
