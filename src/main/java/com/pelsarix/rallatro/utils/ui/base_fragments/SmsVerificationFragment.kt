@@ -380,6 +380,7 @@ open class SmsVerificationFragment : HiltSmsRegisterFragment() {
         // After any error, auto mode is left, manual entry is restored and a new submit is
         // allowed.
         progressBar.visibility = View.GONE
+        unregisterSmsReceiver()
         waitingForSms = hideAutoRegister()
         showKeyboard(etSMS)
         submitPressed = false
@@ -458,7 +459,7 @@ open class SmsVerificationFragment : HiltSmsRegisterFragment() {
             // The receiver is registered only after the retriever has started. SEND_PERMISSION
             // limits which senders can deliver SMS_RETRIEVED_ACTION here; the sender is Play
             // services, another app, so the receiver is exported.
-            context?.let {
+            if (waitingForSms == true) context?.let {
                 ContextCompat.registerReceiver(
                     it,
                     smsReceiver,
