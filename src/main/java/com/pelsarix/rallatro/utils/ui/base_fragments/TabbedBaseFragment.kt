@@ -36,6 +36,8 @@ open class TabbedBaseFragment() : MenuFragmentHiltBase() {
 
     private var alertDialogShown: Boolean = false
 
+    private var unauthorizedDialog: AlertDialog? = null
+
     @Inject
     lateinit var viewModel: UserViewModel
 
@@ -202,11 +204,15 @@ open class TabbedBaseFragment() : MenuFragmentHiltBase() {
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.show()
+                unauthorizedDialog = dialog
             }
         }
     }
 
     override fun onDestroyView() {
+        unauthorizedDialog?.dismiss()
+        unauthorizedDialog = null
+        alertDialogShown = false
         super.onDestroyView()
         // Subclasses clean up while the binding still exists; it is cleared afterwards.
         cleanBinding()
