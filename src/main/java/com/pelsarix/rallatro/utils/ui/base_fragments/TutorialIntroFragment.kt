@@ -88,6 +88,8 @@ open class TutorialIntroFragment : FinishIntroInfoFragmentHiltBase() {
         // The base binding is cleared before cleanBinding runs, so overrides must not read
         // bindingBase.
         this._bindingBase = null
+        AdCountDownFactory.cancelCountDown(tutorialCountDownTimer)
+        tutorialCountDownTimer = null
         this.cleanBinding()
     }
 
@@ -337,6 +339,8 @@ open class TutorialIntroFragment : FinishIntroInfoFragmentHiltBase() {
 
     private fun onVideoTutorialDismiss(tutorialBinding: VideoTutorialBinding) {
         stopTutorialVideo(tutorialBinding)
+        AdCountDownFactory.cancelCountDown(tutorialCountDownTimer)
+        tutorialCountDownTimer = null
 
         // Resetting to 0 makes the next open of the tutorial start from the first video.
         this.videoTutorialBarCounter = 0
