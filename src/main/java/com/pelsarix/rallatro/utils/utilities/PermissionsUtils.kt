@@ -270,11 +270,11 @@ object PermissionsUtils {
     }
 
     /**
-     * Below API 28 the overlay grant is treated as given.
+     * Below API 23 the overlay grant is treated as given.
      */
     fun canDrawOverlays(context: Context): Boolean {
         // Standard Android API for PERMISSION_SYSTEM_ALERT_WINDOW
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Settings.canDrawOverlays(context)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) Settings.canDrawOverlays(context)
         else true
     }
 
