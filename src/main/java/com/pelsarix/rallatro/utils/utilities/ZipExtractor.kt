@@ -42,6 +42,7 @@ class ZipExtractor(private val zipFile: String, private val location: String) {
             val fin = FileInputStream(zipFile)
             val zin = ZipInputStream(fin)
             var ze: ZipEntry? = null
+            try {
             while ({ ze = zin.nextEntry; ze }() != null) {
 
                 try {
@@ -52,15 +53,18 @@ class ZipExtractor(private val zipFile: String, private val location: String) {
                     if (ze!!.isDirectory) {
                         dirChecker(ze!!.name)
                     } else {
+                        File(location + ze!!.name).parentFile?.mkdirs()
                         val fout = FileOutputStream(location + ze!!.name)
                         val bufout = BufferedOutputStream(fout)
-                        val buffer = ByteArray(2048)
-                        var read = 0
-                        while ({ read = zin.read(buffer); read }() != -1) {
-                            bufout.write(buffer, 0, read)
+                        try {
+                            val buffer = ByteArray(2048)
+                            var read = 0
+                            while ({ read = zin.read(buffer); read }() != -1) {
+                                bufout.write(buffer, 0, read)
+                            }
+                        } finally {
+                            bufout.close()
                         }
-
-                        bufout.close()
                         zin.closeEntry()
                         fout.close()
                     }
@@ -69,7 +73,9 @@ class ZipExtractor(private val zipFile: String, private val location: String) {
                 }
 
             }
-            zin.close()
+            } finally {
+                zin.close()
+            }
             // The archive is deleted only after the loop finishes, even if entries were skipped or
             // failed.
             File(zipFile).delete()
