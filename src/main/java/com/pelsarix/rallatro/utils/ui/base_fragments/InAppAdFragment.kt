@@ -396,8 +396,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
-        // onAdClosed runs again below even when finishAd has already called it, so overrides must
-        // tolerate repeated calls.
+        // onAdClosed runs once: through finishAd, directly, or when there is no ad.
         currentAd?.let {
             if (it.ad == null) {
                 if (it.shouldPlayProgrammatic == true) {
@@ -408,8 +407,7 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
             } else {
                 finishAd()
             }
-        }
-        onAdClosed()
+        } ?: onAdClosed()
     }
 
     open fun scheduleDismissButtonShow() {
