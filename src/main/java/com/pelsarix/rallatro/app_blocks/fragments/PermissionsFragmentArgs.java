@@ -144,7 +144,7 @@ public class PermissionsFragmentArgs implements NavArgs {
     }
 
     public boolean getUserIsRegistered() {
-      return (boolean) arguments.get("userIsRegistered");
+      return Boolean.TRUE.equals(arguments.get("userIsRegistered"));
     }
   }
 }
