@@ -205,6 +205,7 @@ class AdViewTriggerEventsLogic @Inject constructor(
 
     companion object {
         const val EVENT_KEY = "AD_VIEW_TRIGGER_EVENTS"
+        @Volatile
         var isSendingAdViewTriggerEvents = false
         /**
          * Lock object shared by all instances; it guards only the claim of the sending flag.

@@ -45,6 +45,7 @@ class AdsHistoryLogicImpl @Inject constructor(
         /**
          * Lives in the companion object, so one flag covers all instances.
          */
+        @Volatile
         var pushAdHistoryRunning = false
         var lock: Number = 0
         var logTag = "AdsHistoryLogic"

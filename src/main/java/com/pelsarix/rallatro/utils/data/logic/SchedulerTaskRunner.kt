@@ -18,6 +18,7 @@ class SchedulerTaskRunner @Inject constructor(
      * held per injected runner.
      */
     companion object {
+        @Volatile
         var sendingInProgress = false
         var syncLock: Number = 0
     }

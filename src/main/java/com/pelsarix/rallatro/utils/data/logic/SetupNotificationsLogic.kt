@@ -24,6 +24,7 @@ class SetupNotificationsLogic @Inject constructor(val activeNotificationsReposit
     companion object{
         const val workName = "customRallaTroNotificationsWork"
         const val taskName = "SETUP_NOTIFICATIONS"
+        @Volatile
         var setupRunning = false
         var setupLock: Number = 0
         const val logTag = "SetupNotifications"

@@ -22,6 +22,7 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
 
     companion object{
         const val taskName = "USER_ACTION_EVENTS"
+        @Volatile
         var syncRunning = false
         var syncLock: Number = 0
     }
