@@ -15,6 +15,6 @@ interface TaskTracker {
     )
 
     fun hasPendingTasks(): Boolean
-    fun isTaskRunning(taskName: String): Boolean
+    fun isTaskDue(taskName: String): Boolean
     fun stopTasks()
 }

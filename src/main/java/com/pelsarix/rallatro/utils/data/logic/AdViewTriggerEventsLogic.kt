@@ -106,9 +106,9 @@ class AdViewTriggerEventsLogic @Inject constructor(
                     }
                 }
             } else {
-                // A flag left set is reset only when the tracker reports EVENT_KEY as running.
+                // A flag left set is reset only when the tracker reports EVENT_KEY as due.
                 // This call still sends nothing; the next call may claim the run.
-                if (lastSchedulerTasksRunRecordLogic.isTaskRunning(EVENT_KEY)) {
+                if (lastSchedulerTasksRunRecordLogic.isTaskDue(EVENT_KEY)) {
                     isSendingAdViewTriggerEvents = false
                 }
             }

@@ -256,9 +256,9 @@ class AdsHistoryLogicImpl @Inject constructor(
 
             }
         } else {
-            // When a push looks busy but the tracker reports the task as running, the flag is
+            // When a push looks busy but the tracker reports the task as due, the flag is
             // cleared so a later call can start a push.
-            if (lastSchedulerTasksRunRecordLogic.isTaskRunning(PUSH_AD_HISTORY_KEY)) {
+            if (lastSchedulerTasksRunRecordLogic.isTaskDue(PUSH_AD_HISTORY_KEY)) {
                 pushAdHistoryRunning = false
             }
         }

@@ -130,7 +130,7 @@ class AppConfigLogic @Inject constructor(
         onSuccess: (ConfigurationRallaTro?) -> Unit,
         onError: (NetworkError) -> Unit
     ) {
-        if (!forceDownload && !lastSchedulerTasksRunRecordLogic.isTaskRunning(CONFIGURATION_TAG)) {
+        if (!forceDownload && !lastSchedulerTasksRunRecordLogic.isTaskDue(CONFIGURATION_TAG)) {
             onSuccess(configurationRallaTroRepository.getRallaTroConfiguration())
             return
         }

@@ -43,9 +43,9 @@ class PermissionHistoryLogic @Inject constructor(
     }
 
     override fun clearPermissionsHistory() {
-        // The push only proceeds while the tracker reports this task as running. Otherwise the
+        // The push only proceeds while the tracker reports this task as due. Otherwise the
         // flag is simply cleared.
-        if (lastSchedulerTasksRunRecordLogic.isTaskRunning(pushKey)){
+        if (lastSchedulerTasksRunRecordLogic.isTaskDue(pushKey)){
             // Only one push may run at a time; the flag is claimed under the shared lock.
             val canSend = synchronized(lock) {
                 if (!sending) {

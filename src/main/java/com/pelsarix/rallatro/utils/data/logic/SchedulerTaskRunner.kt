@@ -28,7 +28,7 @@ class SchedulerTaskRunner @Inject constructor(
      * interval has elapsed, or the last run failed. For example, a 5-minute task that ended 200000
      * ms ago with a non-failed status returns false, and at 300001 ms it returns true.
      */
-    override fun isTaskRunning(taskName: String): Boolean {
+    override fun isTaskDue(taskName: String): Boolean {
         var maxTimeBeforeTaskReCall = configurationRallaTroRepository.getRallaTroConfiguration()?.syncInterval
 
         // change interval for specific services

@@ -38,8 +38,8 @@ class SetupNotificationsLogic @Inject constructor(val activeNotificationsReposit
         }
     }
     override fun clear() {
-        // Setup runs only while the tracker reports this task as running.
-        if (lastSchedulerTasksRunRecordLogic.isTaskRunning(taskName)) {
+        // Setup runs only while the tracker reports this task as due.
+        if (lastSchedulerTasksRunRecordLogic.isTaskDue(taskName)) {
             var canStart = false
             // Only one setup may run at a time
             synchronized(setupLock) {

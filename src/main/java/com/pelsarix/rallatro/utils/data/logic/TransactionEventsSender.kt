@@ -38,9 +38,9 @@ class TransactionEventsSender @Inject constructor(
         onSuccess: (NetworkSuccess) -> Unit,
         onError: (NetworkError) -> Unit
     ) {
-        // Sends only while the tracker reports the task running; otherwise the flag is cleared
+        // Sends only while the tracker reports the task due; otherwise the flag is cleared
         // and the events are handed back through onError.
-        if (lastSchedulerTasksRunRecordLogic.isTaskRunning(TRANSACTION_EVENTS_TAG)) {
+        if (lastSchedulerTasksRunRecordLogic.isTaskDue(TRANSACTION_EVENTS_TAG)) {
             var canSend = false
 
             // Only one send may be in progress at a time

@@ -71,8 +71,8 @@ class UserActionEventsLogic @Inject constructor(val configurationRallaTroReposit
         }
     }
     override fun clearUserActionEvents() {
-        // The sync runs only while the tracker reports this task as running.
-        if (lastSchedulerTasksRunRecordLogic.isTaskRunning(taskName)) {
+        // The sync runs only while the tracker reports this task as due.
+        if (lastSchedulerTasksRunRecordLogic.isTaskDue(taskName)) {
             var canStart = false
             // Only one sync may run at a time
             synchronized(syncLock) {

@@ -18,21 +18,21 @@ class SchedulerTaskRunnerTest : LogicTestBase() {
     @Test
     fun taskIsDueOnceItsIntervalPassedOrItFailed() {
         signUp() // syncInterval 900000 ms
-        assertTrue("never run", tracker.isTaskRunning("DOWNLOAD_ADS"))
+        assertTrue("never run", tracker.isTaskDue("DOWNLOAD_ADS"))
 
         tracker.saveTaskStatus("DOWNLOAD_ADS", Date(), null, null, null)
         tracker.saveTaskStatus("DOWNLOAD_ADS", null, Date(), Status.SUCCESS.status, "200")
-        assertFalse("ended just now", tracker.isTaskRunning("DOWNLOAD_ADS"))
+        assertFalse("ended just now", tracker.isTaskDue("DOWNLOAD_ADS"))
 
         tracker.saveTaskStatus("DOWNLOAD_ADS", null, Date(System.currentTimeMillis() - 900_001), null, null)
-        assertTrue("interval passed", tracker.isTaskRunning("DOWNLOAD_ADS"))
+        assertTrue("interval passed", tracker.isTaskDue("DOWNLOAD_ADS"))
 
         // The ad history is pushed every 5 minutes whatever syncInterval says
         tracker.saveTaskStatus("PUSH_AD_HISTORY", null, Date(System.currentTimeMillis() - 300_001), Status.SUCCESS.status, "200")
-        assertTrue(tracker.isTaskRunning("PUSH_AD_HISTORY"))
+        assertTrue(tracker.isTaskDue("PUSH_AD_HISTORY"))
 
         tracker.saveTaskStatus("DOWNLOAD_ADS", null, Date(), Status.FAILED.status, "500: down")
-        assertTrue("failed just now", tracker.isTaskRunning("DOWNLOAD_ADS"))
+        assertTrue("failed just now", tracker.isTaskDue("DOWNLOAD_ADS"))
     }
 
     @Test
