@@ -57,5 +57,5 @@ interface AdSelector {
 
     fun isAdFileReady(file: File?): Boolean
 
-    fun canShowAds(): Boolean
+    fun isMaxAdsPerDayReached(): Boolean
 }
