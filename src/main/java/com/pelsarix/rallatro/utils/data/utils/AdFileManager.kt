@@ -22,7 +22,7 @@ class AdFileManager() {
      * Returns `true` if it exists and is newer than 2 hours.
      * If it exists but is older, it deletes the temp file and returns `false`.
      */
-    private fun isStaleTempVideo(ad: Ads): Boolean {
+    private fun isRecentTempVideo(ad: Ads): Boolean {
         val directory = RallaTroUtils.helper.getVideosDirectory()
 
         if (!directory.exists()) return false
@@ -94,7 +94,7 @@ class AdFileManager() {
      * Returns `true` if it exists and is newer than 2 hours.
      * If it exists but is older, it deletes the temp file and returns `false`.
      */
-    private fun isStaleTempThumbnail(ad: Ads): Boolean {
+    private fun isRecentTempThumbnail(ad: Ads): Boolean {
         val ext = ad.thumbnailUrl!!.substring(
             ad.thumbnailUrl!!.lastIndexOf(".")
         )
@@ -230,7 +230,7 @@ class AdFileManager() {
         // and only otherwise is the video downloaded.
         if (isAdCached(ad)) {
             onSuccess(ad)
-        }else if (isStaleTempVideo(ad)) {
+        }else if (isRecentTempVideo(ad)) {
             onError(ad)
         }else if (videoUrl != null) {
             videoUrl
@@ -306,7 +306,7 @@ class AdFileManager() {
 
         if (isThumbnailCached(ad)) {
             onComplete()
-        } else if (isStaleTempThumbnail(ad)) {
+        } else if (isRecentTempThumbnail(ad)) {
             onComplete()
         } else if (thumbnailUrl != null) {
             thumbnailUrl.httpDownload()
