@@ -256,56 +256,56 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
     private var tutorialTimer: CountDownTimer? = null
 
 
-    private fun displayTutorialVideo(binging: VideoTutorialBinding) {
-        binging.videoTutorialDisplayView.start()
+    private fun displayTutorialVideo(tutorialBinding: VideoTutorialBinding) {
+        tutorialBinding.videoTutorialDisplayView.start()
     }
 
     /**
      * Landing on the last page hides Next and selects the third dot. Any other page shows both
      * buttons with the middle dot, which with three pages means page 1.
      */
-    private fun onNextVideoTutorialClick(binging: VideoTutorialBinding) {
+    private fun onNextVideoTutorialClick(tutorialBinding: VideoTutorialBinding) {
         tutorialPage++
-        stopTutorialVideo(binging)
+        stopTutorialVideo(tutorialBinding)
         if (tutorialPage == tutorialPageCount - 1) {
-            binging.videoTutorialPrevBtn.visibility = View.VISIBLE
-            binging.videoTutorialNextBtn.visibility = View.GONE
+            tutorialBinding.videoTutorialPrevBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialNextBtn.visibility = View.GONE
 
-            binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_selected)
+            tutorialBinding.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon3.setBackgroundResource(R.drawable.ic_dot_selected)
         } else {
-            binging.videoTutorialPrevBtn.visibility = View.VISIBLE
-            binging.videoTutorialNextBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialPrevBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialNextBtn.visibility = View.VISIBLE
 
-            binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_selected)
-            binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon2.setBackgroundResource(R.drawable.ic_dot_selected)
+            tutorialBinding.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
         }
-        setupTutorialVideo(binging)
-        displayTutorialVideo(binging)
+        setupTutorialVideo(tutorialBinding)
+        displayTutorialVideo(tutorialBinding)
     }
 
-    private fun onPreviousVideoTutorialClick(binging: VideoTutorialBinding) {
+    private fun onPreviousVideoTutorialClick(tutorialBinding: VideoTutorialBinding) {
         tutorialPage--
-        stopTutorialVideo(binging)
+        stopTutorialVideo(tutorialBinding)
         if (tutorialPage == 0) {
-            binging.videoTutorialPrevBtn.visibility = View.GONE
-            binging.videoTutorialNextBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialPrevBtn.visibility = View.GONE
+            tutorialBinding.videoTutorialNextBtn.visibility = View.VISIBLE
 
-            binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
-            binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
+            tutorialBinding.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
         } else {
-            binging.videoTutorialPrevBtn.visibility = View.VISIBLE
-            binging.videoTutorialNextBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialPrevBtn.visibility = View.VISIBLE
+            tutorialBinding.videoTutorialNextBtn.visibility = View.VISIBLE
 
-            binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
-            binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_selected)
-            binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon1.setBackgroundResource(R.drawable.ic_dot_unselected)
+            tutorialBinding.navIcon2.setBackgroundResource(R.drawable.ic_dot_selected)
+            tutorialBinding.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
         }
-        setupTutorialVideo(binging)
-        displayTutorialVideo(binging)
+        setupTutorialVideo(tutorialBinding)
+        displayTutorialVideo(tutorialBinding)
     }
 
     /**
@@ -319,25 +319,25 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
         }
     }
 
-    private fun stopTutorialVideo(binging: VideoTutorialBinding) {
-        binging.videoTutorialDisplayView.stopPlayback()
+    private fun stopTutorialVideo(tutorialBinding: VideoTutorialBinding) {
+        tutorialBinding.videoTutorialDisplayView.stopPlayback()
     }
 
     /**
      * Resetting to page 0 matches showTutorial, which sets up the buttons for the first page only.
      */
-    private fun onVideoTutorialDismiss(binging: VideoTutorialBinding) {
-        stopTutorialVideo(binging)
+    private fun onVideoTutorialDismiss(tutorialBinding: VideoTutorialBinding) {
+        stopTutorialVideo(tutorialBinding)
         AdCountDownFactory.cancelCountDown(tutorialTimer)
         tutorialTimer = null
         tutorialPage = 0
-        binging.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
-        binging.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
-        binging.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
-        binging.videoTutorialPrevBtn.visibility = View.GONE
-        binging.videoTutorialNextBtn.visibility = View.VISIBLE
+        tutorialBinding.navIcon1.setBackgroundResource(R.drawable.ic_dot_selected)
+        tutorialBinding.navIcon2.setBackgroundResource(R.drawable.ic_dot_unselected)
+        tutorialBinding.navIcon3.setBackgroundResource(R.drawable.ic_dot_unselected)
+        tutorialBinding.videoTutorialPrevBtn.visibility = View.GONE
+        tutorialBinding.videoTutorialNextBtn.visibility = View.VISIBLE
 
-        binging.rootAlias.visibility = View.GONE
+        tutorialBinding.rootAlias.visibility = View.GONE
     }
 
     /**
@@ -404,22 +404,22 @@ open class PermissionStatusFragment : HiltPermissionStatusFragment() {
         return binding!!
     }
 
-    private fun videoToBeDisplayed(binging: VideoTutorialBinding): Uri {
+    private fun videoToBeDisplayed(tutorialBinding: VideoTutorialBinding): Uri {
         return when (tutorialPage) {
             1 -> {
-                resetTutorialTimeCounter(binging, 12_000)
+                resetTutorialTimeCounter(tutorialBinding, 12_000)
 
                 "android.resource://" + requireContext().packageName + "/" + R.raw.tutorial2
             }
 
             2 -> {
-                resetTutorialTimeCounter(binging, 28_000)
+                resetTutorialTimeCounter(tutorialBinding, 28_000)
 
                 "android.resource://" + requireContext().packageName + "/" + R.raw.tutorial3
             }
 
             else -> {
-                resetTutorialTimeCounter(binging, 17_000)
+                resetTutorialTimeCounter(tutorialBinding, 17_000)
 
                 "android.resource://" + requireContext().packageName + "/" + R.raw.tutorial1
             }
