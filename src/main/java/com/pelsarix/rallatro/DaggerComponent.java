@@ -62,7 +62,7 @@ import com.pelsarix.rallatro.utils.data.logic.UserActionEventsLogicFactory;
 import com.pelsarix.rallatro.utils.receivers.AdUnlockReceiver;
 import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver_MembersInjector;
 import com.pelsarix.rallatro.utils.receivers.BaseScreenUnlockReceiver_MembersInjector;
-import com.pelsarix.rallatro.utils.receivers.CallReceiver2;
+import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService;
 import com.pelsarix.rallatro.utils.services.BaseWakeUpFirebaseMessagingService_MembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity;
@@ -1318,16 +1318,16 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void inject(CallReceiver2 callReceiver) {
+    public void inject(BaseCallReceiver callReceiver) {
       injectCallReceiver2(callReceiver);
     }
 
     /**
-     * Serves both the concrete CallReceiver and its base CallReceiver2, whose fields are the only
+     * Serves both the concrete CallReceiver and its base BaseCallReceiver, whose fields are the only
      * injected ones. Each injection rebuilds every dependency.
      */
     @CanIgnoreReturnValue
-    private CallReceiver2 injectCallReceiver2(CallReceiver2 instance) {
+    private BaseCallReceiver injectCallReceiver2(BaseCallReceiver instance) {
       BaseCallReceiver_MembersInjector.injectAdViewTriggerEventsLogic(instance, getAdViewTriggerEventsLogic());
       BaseCallReceiver_MembersInjector.injectAdsDisplayLogic(instance, provideAdsDisplayContract());
       BaseCallReceiver_MembersInjector.injectEventsHistoryLogic(instance, provideDataLogic());

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import androidx.annotation.CallSuper;
 
-import com.pelsarix.rallatro.utils.receivers.CallReceiver2;
+import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class InjectingBroadcastReceiver extends CallReceiver2 {
+public abstract class InjectingBroadcastReceiver extends BaseCallReceiver {
   private final Object lock = new Object();
 
   private volatile boolean injected = false;
@@ -18,7 +18,7 @@ public abstract class InjectingBroadcastReceiver extends CallReceiver2 {
   @CallSuper
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Inject first so CallReceiver2's handling already sees the injected fields.
+    // Inject first so BaseCallReceiver's handling already sees the injected fields.
     inject(context);
     super.onReceive(context, intent);
   }

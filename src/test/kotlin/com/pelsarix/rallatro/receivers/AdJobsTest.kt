@@ -46,7 +46,7 @@ import com.pelsarix.rallatro.utils.data.repositories.DefaultAdsRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultConfigurationRallaTroRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultUserRepository
 import com.pelsarix.rallatro.utils.data.utils.RallaTroUtils
-import com.pelsarix.rallatro.utils.receivers.CallReceiver2
+import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver
 import com.pelsarix.rallatro.utils.specific_utils.BaseSchedulerTasks
 import com.pelsarix.rallatro.utils.utilities.PermissionsUtils
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity
@@ -138,8 +138,8 @@ class AdJobsTest {
         AdsHistoryLogicImpl.pushAdHistoryRunning = false
         TransactionEventsSender.sendTransactionEventsIsRunning = false
         AdViewTriggerEventsLogic.isSendingAdViewTriggerEvents = false
-        CallReceiver2.activeCallCount = 0
-        CallReceiver2.pendingAd = null
+        BaseCallReceiver.activeCallCount = 0
+        BaseCallReceiver.pendingAd = null
         // Set by the Google ad loads that fail here
         GoogleAdsDao.isInterstitialAdViewed = false
     }

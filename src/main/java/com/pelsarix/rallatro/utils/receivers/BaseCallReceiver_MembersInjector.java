@@ -15,12 +15,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Fills the injected fields of CallReceiver2. The fields are assigned directly, so they must
+ * Fills the injected fields of BaseCallReceiver. The fields are assigned directly, so they must
  * not be private.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class BaseCallReceiver_MembersInjector implements MembersInjector<CallReceiver2> {
+public final class BaseCallReceiver_MembersInjector implements MembersInjector<BaseCallReceiver> {
   private final Provider<AdViewTriggerEventsLogic> adViewTriggerEventsLogicProvider;
 
   private final Provider<AdSelector> adsDisplayLogicProvider;
@@ -44,7 +44,7 @@ public final class BaseCallReceiver_MembersInjector implements MembersInjector<C
     this.userLogicProvider = userLogicProvider;
   }
 
-  public static MembersInjector<CallReceiver2> create(
+  public static MembersInjector<BaseCallReceiver> create(
       Provider<AdViewTriggerEventsLogic> adViewTriggerEventsLogicProvider,
       Provider<AdSelector> adsDisplayLogicProvider,
       Provider<EventRecorder> eventsHistoryLogicProvider,
@@ -56,7 +56,7 @@ public final class BaseCallReceiver_MembersInjector implements MembersInjector<C
   }
 
   @Override
-  public void injectMembers(CallReceiver2 instance) {
+  public void injectMembers(BaseCallReceiver instance) {
     // Each provider is read once per call, and nothing is cached here. Injecting the same receiver
     // twice replaces every field with whatever the bindings yield at that moment.
     injectAdViewTriggerEventsLogic(instance, adViewTriggerEventsLogicProvider.get());
@@ -70,32 +70,32 @@ public final class BaseCallReceiver_MembersInjector implements MembersInjector<C
    * The static setters let one field be set on its own, for example from a test, without building
    * this injector.
    */
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.CallReceiver2.adViewTriggerEventsLogic")
-  public static void injectAdViewTriggerEventsLogic(CallReceiver2 instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.adViewTriggerEventsLogic")
+  public static void injectAdViewTriggerEventsLogic(BaseCallReceiver instance,
       AdViewTriggerEventsLogic adViewTriggerEventsLogic) {
     instance.adViewTriggerEventsLogic = adViewTriggerEventsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.CallReceiver2.adsDisplayLogic")
-  public static void injectAdsDisplayLogic(CallReceiver2 instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.adsDisplayLogic")
+  public static void injectAdsDisplayLogic(BaseCallReceiver instance,
       AdSelector adsDisplayLogic) {
     instance.adsDisplayLogic = adsDisplayLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.CallReceiver2.eventsHistoryLogic")
-  public static void injectEventsHistoryLogic(CallReceiver2 instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.eventsHistoryLogic")
+  public static void injectEventsHistoryLogic(BaseCallReceiver instance,
       EventRecorder eventsHistoryLogic) {
     instance.eventsHistoryLogic = eventsHistoryLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.CallReceiver2.googleAdsLogic")
-  public static void injectGoogleAdsLogic(CallReceiver2 instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.googleAdsLogic")
+  public static void injectGoogleAdsLogic(BaseCallReceiver instance,
       AdDisplayChecker googleAdsLogic) {
     instance.googleAdsLogic = googleAdsLogic;
   }
 
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.CallReceiver2.userLogic")
-  public static void injectUserLogic(CallReceiver2 instance, RegistrationLogicImpl userLogic) {
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.receivers.BaseCallReceiver.userLogic")
+  public static void injectUserLogic(BaseCallReceiver instance, RegistrationLogicImpl userLogic) {
     instance.userLogic = userLogic;
   }
 }

@@ -6,14 +6,14 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Hilt entry point that HiltCallReceiver uses to inject CallReceiver2's fields from the
+ * Hilt entry point that HiltCallReceiver uses to inject BaseCallReceiver's fields from the
  * singleton component.
  */
 @OriginatingElement(
-        topLevelClass = CallReceiver2.class
+        topLevelClass = BaseCallReceiver.class
 )
 @GeneratedEntryPoint
 @InstallIn(SingletonComponent.class)
 public interface CallReceiverEntryPoint {
-  void inject(CallReceiver2 callReceiver);
+  void inject(BaseCallReceiver callReceiver);
 }

@@ -23,7 +23,7 @@ public abstract class HiltCallReceiver extends CallStateReceiver {
       synchronized (componentManagerLock) {
         if (!injected)  {
           ((CallReceiverEntryPoint) BroadcastReceiverComponentManager.generatedComponent(context))
-              .inject(UnsafeCasts.<CallReceiver2>unsafeCast(this));
+              .inject(UnsafeCasts.<BaseCallReceiver>unsafeCast(this));
           injected = true;
         }
       }

@@ -21,7 +21,7 @@ import com.pelsarix.rallatro.utils.data.models.Ads
 import com.pelsarix.rallatro.utils.data.models.helpers.ProperAd
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.AdContentType
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.InternetStatus
-import com.pelsarix.rallatro.utils.receivers.CallReceiver2
+import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver
 import com.pelsarix.rallatro.utils.ui.viewmodels.AdsViewModel
 import com.pelsarix.rallatro.utils.utilities.AdCountDownFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -172,8 +172,8 @@ open class InAppAdFragment : HiltFragmentBaseEpsilon() {
     //region: Ad Display & Tracking
     open fun clearSharedAdState() {
         // Clears the static call-receiver state so a pending ad is not shown again.
-        CallReceiver2.pendingAd = null
-        CallReceiver2.activeCallCount = 0
+        BaseCallReceiver.pendingAd = null
+        BaseCallReceiver.activeCallCount = 0
     }
 
     /**

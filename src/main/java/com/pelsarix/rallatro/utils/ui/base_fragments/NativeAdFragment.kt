@@ -20,7 +20,7 @@ import com.pelsarix.rallatro.utils.data.models.helpers.enums.AdContentType
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.GoogleAdType
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.InternetStatus
 import com.pelsarix.rallatro.utils.data.models.helpers.enums.LockPausePlay
-import com.pelsarix.rallatro.utils.receivers.CallReceiver2
+import com.pelsarix.rallatro.utils.receivers.BaseCallReceiver
 import com.pelsarix.rallatro.utils.ui.NativeAdPopulator
 import com.pelsarix.rallatro.utils.ui.base_activities.BaseActivity
 import com.pelsarix.rallatro.utils.ui.viewmodels.AdsViewModel
@@ -376,8 +376,8 @@ open class NativeAdFragment : NativeAdFragmentHiltBase() {
         // dismissed lets the shared call state below be cleared only once per fragment.
         if (!dismissed) {
             dismissed = true
-            CallReceiver2.pendingAd = null
-            CallReceiver2.activeCallCount = 0
+            BaseCallReceiver.pendingAd = null
+            BaseCallReceiver.activeCallCount = 0
             onAdClosed()
         }
     }
