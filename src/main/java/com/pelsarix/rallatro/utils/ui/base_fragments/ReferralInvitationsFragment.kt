@@ -45,7 +45,7 @@ import referral.ReferralContact
 import ui.binding.ReferralBaseBinding
 
 @AndroidEntryPoint
-open class ReferralInvitationsFragment : HiltFragmentBaseAlpha() {
+open class ReferralInvitationsFragment : HiltReferralInvitationsFragment() {
 
     @Inject
     lateinit var viewModel: ReferralViewModel

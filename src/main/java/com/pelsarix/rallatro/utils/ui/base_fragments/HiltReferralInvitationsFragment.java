@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ReferralInvitationsFragment. Package-private constructors keep subclasses in this package, and
  * injection runs on the first attach.
  */
-public abstract class HiltFragmentBaseAlpha extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltReferralInvitationsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -32,11 +32,11 @@ public abstract class HiltFragmentBaseAlpha extends Fragment implements Generate
 
   private boolean injected = false;
 
-  HiltFragmentBaseAlpha() {
+  HiltReferralInvitationsFragment() {
     super();
   }
 
-  HiltFragmentBaseAlpha(int contentLayoutId) {
+  HiltReferralInvitationsFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
