@@ -41,11 +41,11 @@ import ui.binding.SettingsBaseBinding
 import javax.inject.Inject
 
 /**
- * A simple [HiltFragmentBaseBeta] subclass.
+ * A simple [HiltProfileUpdateFragment] subclass.
  */
 
 @AndroidEntryPoint
-open class ProfileUpdateFragment : HiltFragmentBaseBeta() {
+open class ProfileUpdateFragment : HiltProfileUpdateFragment() {
 
     //region Fields
     @Inject

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ProfileUpdateFragment. The constructors are package-private, so subclasses must sit in this
  * package. Injection happens on the first attach.
  */
-public abstract class HiltFragmentBaseBeta extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltProfileUpdateFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -32,11 +32,11 @@ public abstract class HiltFragmentBaseBeta extends Fragment implements Generated
 
   private boolean injected = false;
 
-  HiltFragmentBaseBeta() {
+  HiltProfileUpdateFragment() {
     super();
   }
 
-  HiltFragmentBaseBeta(int contentLayoutId) {
+  HiltProfileUpdateFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
