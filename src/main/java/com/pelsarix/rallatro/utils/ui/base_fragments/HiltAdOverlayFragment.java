@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SmartAddHtmlAdFragment. The package-private constructors keep subclasses in this
  * package, and injection happens on the first attach.
  */
-public abstract class HiltFragmentBaseDelta extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltAdOverlayFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -34,11 +34,11 @@ public abstract class HiltFragmentBaseDelta extends Fragment implements Generate
 
   private boolean injected = false;
 
-  HiltFragmentBaseDelta() {
+  HiltAdOverlayFragment() {
     super();
   }
 
-  HiltFragmentBaseDelta(int contentLayoutId) {
+  HiltAdOverlayFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
