@@ -31,7 +31,7 @@ import javax.inject.Inject
 import org.jetbrains.anko.doAsync
 
 @AndroidEntryPoint
-open class InAppAdFragment : HiltFragmentBaseEpsilon() {
+open class InAppAdFragment : HiltInAppAdFragment() {
     private var _binding: SmartAddImageAdBaseBinding? = null
 
     lateinit var countDownText: TextView

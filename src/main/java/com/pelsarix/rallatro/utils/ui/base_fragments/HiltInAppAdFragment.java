@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SmartAddImageAdFragment. Constructors are package-private, so subclasses must live in
  * this package. Injection runs on the first attach.
  */
-public abstract class HiltFragmentBaseEpsilon extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltInAppAdFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -34,11 +34,11 @@ public abstract class HiltFragmentBaseEpsilon extends Fragment implements Genera
 
   private boolean injected = false;
 
-  HiltFragmentBaseEpsilon() {
+  HiltInAppAdFragment() {
     super();
   }
 
-  HiltFragmentBaseEpsilon(int contentLayoutId) {
+  HiltInAppAdFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
