@@ -76,7 +76,7 @@ import com.pelsarix.rallatro.utils.ui.base_fragments.EligibilityHistoryFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.FinishIntroInfoFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleBannerAdFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.GoogleNonBannerAdFragmentBaseMembersInjector;
-import com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS;
+import com.pelsarix.rallatro.utils.ui.base_fragments.SignupBaseFragment;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragment2;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InterestsFragmentBaseMembersInjector;
 import com.pelsarix.rallatro.utils.ui.base_fragments.InternalAdsFragmentMembersInjector;
@@ -625,8 +625,8 @@ public final class DaggerComponent {
     }
 
     @Override
-    public void inject(InjectableFragmentTypeS injectableFragmentTypeS) {
-      injectInjectableFragmentTypeS2(injectableFragmentTypeS);
+    public void inject(SignupBaseFragment signupBaseFragment) {
+      injectSignupBaseFragment2(signupBaseFragment);
     }
 
     @Override
@@ -798,7 +798,7 @@ public final class DaggerComponent {
     }
 
     @CanIgnoreReturnValue
-    private InjectableFragmentTypeS injectInjectableFragmentTypeS2(InjectableFragmentTypeS instance) {
+    private SignupBaseFragment injectSignupBaseFragment2(SignupBaseFragment instance) {
       SignupFragmentMembersInjector.injectViewModel(instance, provideSignupViewModel());
       return instance;
     }

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import com.pelsarix.rallatro.R
-import com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS
+import com.pelsarix.rallatro.utils.ui.base_fragments.SignupBaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SignupFragment : InjectableFragmentTypeS() {
+class SignupFragment : SignupBaseFragment() {
     private var listener: SignupFragmentListener? = null
 
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for InjectableFragmentTypeS. Subclasses must be in this package because the constructors are
+ * Base for SignupBaseFragment. Subclasses must be in this package because the constructors are
  * package-private. Fields are injected on the first attach.
  */
 public abstract class HiltFragmentBaseGamma extends Fragment implements GeneratedComponentManagerHolder {
@@ -121,8 +121,8 @@ public abstract class HiltFragmentBaseGamma extends Fragment implements Generate
     if (!injected) {
       injected = true;
       SignupFragmentEntryPoint entryPoint = (SignupFragmentEntryPoint) generatedComponent();
-      // Requires the concrete class to extend InjectableFragmentTypeS.
-      InjectableFragmentTypeS fragment = UnsafeCasts.unsafeCast(this);
+      // Requires the concrete class to extend SignupBaseFragment.
+      SignupBaseFragment fragment = UnsafeCasts.unsafeCast(this);
       entryPoint.inject(fragment);
     }
   }

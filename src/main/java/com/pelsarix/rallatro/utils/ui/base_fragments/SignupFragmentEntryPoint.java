@@ -6,13 +6,13 @@ import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
- * Entry point in the fragment component that injects the members of an InjectableFragmentTypeS.
+ * Entry point in the fragment component that injects the members of an SignupBaseFragment.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = InjectableFragmentTypeS.class
+    topLevelClass = SignupBaseFragment.class
 )
 public interface SignupFragmentEntryPoint {
-  void inject(InjectableFragmentTypeS fragmentImpl);
+  void inject(SignupBaseFragment fragmentImpl);
 }

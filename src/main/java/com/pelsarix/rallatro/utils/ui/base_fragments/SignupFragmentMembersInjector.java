@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Sets InjectableFragmentTypeS's view model from the provider given at construction.
+ * Sets SignupBaseFragment's view model from the provider given at construction.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -20,28 +20,28 @@ import javax.inject.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class SignupFragmentMembersInjector implements MembersInjector<InjectableFragmentTypeS> {
+public final class SignupFragmentMembersInjector implements MembersInjector<SignupBaseFragment> {
   private final Provider<RegistrationViewModel2> viewModelProvider;
 
   public SignupFragmentMembersInjector(Provider<RegistrationViewModel2> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static MembersInjector<InjectableFragmentTypeS> create(
+  public static MembersInjector<SignupBaseFragment> create(
       Provider<RegistrationViewModel2> viewModelProvider) {
     return new SignupFragmentMembersInjector(viewModelProvider);
   }
 
   @Override
-  public void injectMembers(InjectableFragmentTypeS instance) {
+  public void injectMembers(SignupBaseFragment instance) {
     // The provider is asked again on every injection. A second call replaces the earlier view
     // model.
     injectViewModel(instance, viewModelProvider.get());
   }
 
   // Writes the field directly, so the field cannot be private.
-  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.InjectableFragmentTypeS.viewModel")
-  public static void injectViewModel(InjectableFragmentTypeS instance,
+  @InjectedFieldSignature("com.pelsarix.rallatro.utils.ui.base_fragments.SignupBaseFragment.viewModel")
+  public static void injectViewModel(SignupBaseFragment instance,
       RegistrationViewModel2 viewModel) {
     instance.viewModel = viewModel;
   }

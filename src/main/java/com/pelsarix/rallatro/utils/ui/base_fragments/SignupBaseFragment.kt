@@ -45,7 +45,7 @@ import javax.inject.Inject
 import ui.binding.SignupBaseBinding
 
 @AndroidEntryPoint
-open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
+open class SignupBaseFragment : HiltFragmentBaseGamma() {
     private var binding: SignupBaseBinding? = null
     /**
      * Non-null only between inflateBinding and onDestroyView.
@@ -71,8 +71,8 @@ open class InjectableFragmentTypeS : HiltFragmentBaseGamma() {
 
     open fun initViews() {
         with(requireBinding) {
-            this@InjectableFragmentTypeS.countryCodePicker = this.countryCodePicker
-            this@InjectableFragmentTypeS.inputMsisdn = this.msisdnInput
+            this@SignupBaseFragment.countryCodePicker = this.countryCodePicker
+            this@SignupBaseFragment.inputMsisdn = this.msisdnInput
             submitButton = this.btnSubmit
         }
     }
