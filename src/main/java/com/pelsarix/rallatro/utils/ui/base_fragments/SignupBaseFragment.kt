@@ -45,7 +45,7 @@ import javax.inject.Inject
 import ui.binding.SignupBaseBinding
 
 @AndroidEntryPoint
-open class SignupBaseFragment : HiltFragmentBaseGamma() {
+open class SignupBaseFragment : HiltSignupBaseFragment() {
     private var binding: SignupBaseBinding? = null
     /**
      * Non-null only between inflateBinding and onDestroyView.

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SignupBaseFragment. Subclasses must be in this package because the constructors are
  * package-private. Fields are injected on the first attach.
  */
-public abstract class HiltFragmentBaseGamma extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltSignupBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance;
 
   private final Object componentLock = new Object();
@@ -32,11 +32,11 @@ public abstract class HiltFragmentBaseGamma extends Fragment implements Generate
 
   private boolean injected = false;
 
-  HiltFragmentBaseGamma() {
+  HiltSignupBaseFragment() {
     super();
   }
 
-  HiltFragmentBaseGamma(int contentLayoutId) {
+  HiltSignupBaseFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
