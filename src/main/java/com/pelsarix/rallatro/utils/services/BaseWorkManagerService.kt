@@ -1,7 +1,5 @@
 package com.pelsarix.rallatro.utils.services
 
-import android.content.Context
-
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -34,7 +32,7 @@ abstract class BaseWorkManagerService {
             try {
                 // KEEP leaves an existing "UnlockReceiver" schedule untouched, so repeated calls
                 // do not restart its period.
-                WorkManager.getInstance(AppContextHolder.getContext().applicationContext as Context)
+                WorkManager.getInstance(AppContextHolder.getContext().applicationContext)
                     .enqueueUniquePeriodicWork("UnlockReceiver",ExistingPeriodicWorkPolicy.KEEP, uploadWorkRequest)
             } catch (ex: java.lang.Exception) {
                 // Fallback to the no-argument getInstance when the context holder lookup throws.
@@ -43,7 +41,7 @@ abstract class BaseWorkManagerService {
             }
         } else {
             try {
-                WorkManager.getInstance(AppContextHolder.getContext().applicationContext as Context)
+                WorkManager.getInstance(AppContextHolder.getContext().applicationContext)
                     .cancelUniqueWork("UnlockReceiver")
             } catch (ex: java.lang.Exception) {
                 WorkManager.getInstance().cancelUniqueWork("UnlockReceiver")
@@ -82,7 +80,7 @@ abstract class BaseWorkManagerService {
             try {
                 // REPLACE swaps any existing schedule under this name for the new interval and
                 // constraints on every call.
-                WorkManager.getInstance(AppContextHolder.getContext().applicationContext as Context)
+                WorkManager.getInstance(AppContextHolder.getContext().applicationContext)
                     .enqueueUniquePeriodicWork(uniqueWorkName,ExistingPeriodicWorkPolicy.REPLACE, uploadWorkRequest)
             } catch (ex: java.lang.Exception) {
                 WorkManager.getInstance().enqueueUniquePeriodicWork(uniqueWorkName,ExistingPeriodicWorkPolicy.REPLACE, uploadWorkRequest)

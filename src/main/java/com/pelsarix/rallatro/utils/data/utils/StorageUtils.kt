@@ -19,7 +19,7 @@ class StorageUtils {
      * here; createDirectories does that.
      */
     fun getCoverImageDir(): File {
-        val context: Context = AppContextHolder.getContext().applicationContext as Context
+        val context: Context = AppContextHolder.getContext().applicationContext
         val isMounted: Boolean = Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
 
         var mainDir: File = File(context.filesDir.absolutePath, ".SmartAds")
