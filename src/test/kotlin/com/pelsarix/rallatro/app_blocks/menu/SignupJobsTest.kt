@@ -67,7 +67,7 @@ import java.time.Duration
 import java.util.Date
 import java.util.concurrent.ThreadPoolExecutor
 
-/** The sign-up jobs (issue 10), run from InitActivity through the nav graph against the stand-in server. */
+/** The sign-up jobs, run from InitActivity through the nav graph against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 class SignupJobsTest {
@@ -203,7 +203,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job1_termsAcceptedSendsEventsAndOpensPermissions() {
+    fun termsAcceptedSendsEventsAndOpensPermissions() {
         launch()
         assertEquals(R.id.termsFragment, destination)
         click(U.id.btnSubmit)
@@ -212,7 +212,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job2_permissionWizardStepsEnableInOrderAndSubmitNeedsThemAll() {
+    fun permissionWizardStepsEnableInOrderAndSubmitNeedsThemAll() {
         launch()
         click(U.id.btnSubmit)
         waitForScreen(R.id.permissionsFragment)
@@ -237,7 +237,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job3_signupValidatesTheNumberAndRegistersItAtTheServer() {
+    fun signupValidatesTheNumberAndRegistersItAtTheServer() {
         grantAll(); launch()
         assertEquals(R.id.signupFragment, destination)
         click(U.id.btnSubmit)
@@ -267,7 +267,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job4_smsCodeWrongThenReRegisterThenRightCode() {
+    fun smsCodeWrongThenReRegisterThenRightCode() {
         grantAll(); launch()
         signUp("888123456", R.id.smsRegisterFragment)
         val code = server.smsCode("359888123456")
@@ -287,7 +287,7 @@ class SignupJobsTest {
 
     @Test
     @Config(shadows = [PlayServicesPresent::class, PlayServicesAcceptsCalls::class], instrumentedPackages = ["com.google.android.gms.common"])
-    fun job4_theSmsRetrieverBroadcastFillsInTheCodeAndVerifies() {
+    fun theSmsRetrieverBroadcastFillsInTheCodeAndVerifies() {
         grantAll(); launch()
         signUp("888123456", R.id.smsRegisterFragment)
         assertFalse("waiting for the SMS", view<View>(U.id.etSMS).isEnabled)
@@ -300,7 +300,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job5_profileShowsEachMissingFieldAndSendsTheCompleteOne() {
+    fun profileShowsEachMissingFieldAndSendsTheCompleteOne() {
         grantAll(); launch()
         signUp("888000001", R.id.updateProfileFragment)
         click(U.id.btnSubmit)
@@ -321,7 +321,7 @@ class SignupJobsTest {
 
     @Test
     @Config(qualifiers = "bg") // the server's list comes in the user's language; the app's own list has English only
-    fun job6and7_interestsAndCallModesAreSentAndRegistrationCompletes() {
+    fun interestsAndCallModesAreSentAndRegistrationCompletes() {
         assertEquals("Спорт", registerUpToSettings())
         assertEquals(listOf("sports", "music"), server.profile("359888000001").path("interests").map { it.asText() })
         click(U.id.outgoingSwitch)
@@ -341,7 +341,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job8_finishIntroShowsTheRewardsStepsTheTutorialAndOpensTheBonusTab() {
+    fun finishIntroShowsTheRewardsStepsTheTutorialAndOpensTheBonusTab() {
         registerUpToSettings()
         click(U.id.btnSubmit)
         waitForScreen(R.id.finishIntroInfoFragment)
@@ -379,7 +379,7 @@ class SignupJobsTest {
     }
 
     @Test
-    fun job9_aLaterStartOpensTheScreenOfTheStoredStatus() {
+    fun aLaterStartOpensTheScreenOfTheStoredStatus() {
         grantAll()
         val stored = User("token", "359888123456", Date(0), "F", "married", null, "Sofia", true, null)
         DefaultUserRepository().insertUser(stored)
