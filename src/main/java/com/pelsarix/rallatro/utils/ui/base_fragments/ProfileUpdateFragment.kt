@@ -156,9 +156,9 @@ open class ProfileUpdateFragment : HiltProfileUpdateFragment() {
         // The button stays hidden until a success or error callback brings it back.
         progressBar.visibility = VISIBLE
         submitBtn.visibility = INVISIBLE
-        // Only a first-time user may complete registration here; any other user gets the
-        // registration problem message and the onRegistrationError hook.
-        if (!viewModel.isFirstTimeUser()) {
+        // The profile is submitted only for a registered user; otherwise the registration problem
+        // message shows and the onRegistrationError hook runs.
+        if (!viewModel.isUserRegistered()) {
             submitBtn.visibility = VISIBLE
             progressBar.visibility = GONE
             showRegistrationProblem(this.context)

@@ -35,7 +35,7 @@ class RegistrationViewModel @Inject constructor(private val defaultUserRepositor
     }
 
 
-    fun isFirstTimeUser(): Boolean {
+    fun isUserRegistered(): Boolean {
         return userLogic.isUserRegistered()
     }
 
