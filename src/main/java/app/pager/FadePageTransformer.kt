@@ -16,8 +16,6 @@ class FadePageTransformer : ViewPager.PageTransformer {
         if (position <= -1f || position >= 1f) {
             page.alpha = 0f
             page.translationX = 0f
-        } else if (position <= -1f || position >= 1f) {
-            return
         } else if (position < 0) {
             // The eighth power fades fast. Position -0.5 gives alpha 0.5^8 ≈ 0.004.
             page.alpha = (1 + position).toDouble().pow(8.0).toFloat()
