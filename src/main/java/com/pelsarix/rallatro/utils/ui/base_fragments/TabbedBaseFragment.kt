@@ -182,9 +182,9 @@ open class TabbedBaseFragment() : MenuFragmentHiltBase() {
     private fun showUnauthorizedDialog() {
         activity?.let {
             val builder: AlertDialog.Builder = AlertDialog.Builder(it, R.style.AlertDialogTheme)
-            // The flag stops dialogs from stacking across resumes. It is reset only after
-            // moveToSignUpFragment succeeds. If that throws IllegalArgumentException, the flag
-            // stays set and this fragment shows no further dialog.
+            // The flag stops dialogs from stacking across resumes. It is reset after
+            // moveToSignUpFragment succeeds and when the view is destroyed. If the move throws
+            // IllegalArgumentException, the flag stays set until then.
             if(!it.isFinishing && !alertDialogShown) {
                 alertDialogShown = true
                 val dialog = builder
