@@ -61,7 +61,7 @@ class StorageUtils {
         return false
     }
 
-    fun isTempCoverStale(appConfig: ConfigurationRallaTro): Boolean {
+    fun isRecentTempCover(appConfig: ConfigurationRallaTro): Boolean {
         val coverImageDir: File = getCoverImageDir()
 
         if (coverImageDir.exists()) {
@@ -73,12 +73,12 @@ class StorageUtils {
                 twoHoursAgo.time = Date()
                 twoHoursAgo.add(Calendar.HOUR, -2)
 
-                // Returns true only for a Temp file older than two hours. A younger file is
-                // deleted and false is returned.
+                // Returns true only for a Temp file younger than two hours, which still belongs to
+                // a running download. An older file is deleted and false is returned.
                 if (Date(File(coverImagePath).lastModified()).before(twoHoursAgo.time)) {
-                    return true
-                } else {
                     File(coverImagePath).deleteRecursively()
+                } else {
+                    return true
                 }
             }
         }

@@ -5,6 +5,7 @@ import com.github.kittinunf.fuel.json.FuelJson
 import com.orm.SugarContext
 import com.pelsarix.rallatro.utils.AppContextHolder
 import com.pelsarix.rallatro.utils.data.models.Ads
+import com.pelsarix.rallatro.utils.data.models.ConfigurationRallaTro
 import com.pelsarix.rallatro.utils.data.models.User
 import com.pelsarix.rallatro.utils.data.repositories.DefaultAdsRepository
 import com.pelsarix.rallatro.utils.data.repositories.DefaultUserRepository
@@ -13,6 +14,7 @@ import config.AdsConfigHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +95,17 @@ class AdFileManagerTest {
             assertFalse(File(videos, "short.mp4").exists())
             assertFalse(File(temp, "short.mp4").exists())
         }
+    }
+
+    @Test
+    fun aTempCoverCountsOnlyWhileItsDownloadIsRecent() {
+        val config = ConfigurationRallaTro().apply { coverImageName = "cover"; coverImageUrl = "http://127.0.0.1/cover.jpg" }
+        val storage = StorageUtils().apply { createDirectories() }
+        val cover = File(storage.getCoverImageDir().parent, "Temp/cover.jpg").apply { writeText("part") }
+        assertTrue(storage.isRecentTempCover(config))
+        assertTrue(cover.exists())
+        cover.setLastModified(System.currentTimeMillis() - 3 * 3_600_000L)
+        assertFalse(storage.isRecentTempCover(config))
+        assertFalse(cover.exists())
     }
 }
